@@ -1,7 +1,7 @@
 package cra.standalone.paosubcontr.celleditor;
 
 import cra.standalone.paosubcontr.FPU;
-import cra.standalone.paosubcontr.util.CheckLengthOnly;
+import cra.standalone.paosubcontr.util.CutLength;
 import cra.standalone.paosubcontr.util.FPUConstants;
 
 import java.awt.Component;
@@ -24,7 +24,7 @@ public class SubTableCellEditorPOPSPId extends AbstractCellEditor implements Tab
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex,
 	        int vColIndex)
   {
-		((JTextField) component).setDocument(new CheckLengthOnly(7));
+		((JTextField) component).setDocument(new CutLength(7));
 		if (value == null) {
 			((JTextField) component).setText(null);
 		}

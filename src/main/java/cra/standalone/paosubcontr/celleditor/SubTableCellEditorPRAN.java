@@ -3,7 +3,7 @@ package cra.standalone.paosubcontr.celleditor;
 import com.cra.common.util.encrypt.NCRMod11Algorithm;
 
 import cra.standalone.paosubcontr.FPU;
-import cra.standalone.paosubcontr.util.CheckLengthOnly;
+import cra.standalone.paosubcontr.util.CutLength;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -25,7 +25,7 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements TableC
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex,
 	        int vColIndex)
   {
-		((JTextField) component).setDocument(new CheckLengthOnly(12));
+		((JTextField) component).setDocument(new CutLength(12));
 		if (value == null) {
 			((JTextField) component).setText(null);
 		}

@@ -1,7 +1,7 @@
 package cra.standalone.paosubcontr.celleditor;
 
 import cra.standalone.paosubcontr.FPU;
-import cra.standalone.paosubcontr.util.CheckLengthOnly;
+import cra.standalone.paosubcontr.util.CutLength;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -23,7 +23,7 @@ public class SubTableCellEditorTAN extends AbstractCellEditor implements TableCe
 	
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int rowIndex, int vColIndex){
 		
-		((JTextField)component).setDocument(new CheckLengthOnly(10));
+		((JTextField)component).setDocument(new CutLength(10));
 		
 		if (value == null) ((JTextField)component).setText(null);
         else ((JTextField)component).setText((String)value);

@@ -4,7 +4,7 @@ import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.listener.PAOPopUpItemListner;
 import cra.standalone.paosubcontr.listener.PAOPopUpListner;
 import cra.standalone.paosubcontr.util.CheckLengthAlphaSpclChar;
-import cra.standalone.paosubcontr.util.CheckLengthOnly;
+import cra.standalone.paosubcontr.util.CutLength;
 import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.Color;
@@ -277,8 +277,8 @@ public class PAOPanel extends JPanel{
 		   jText_FileSeq.setDocument(new CheckLengthAlphaSpclChar(3));
 		   jText_PrevRRRNo.setDocument(new CheckLengthAlphaSpclChar(13));
                    jText_AIN.setDocument(new CheckLengthAlphaSpclChar(7));
-                   jText_PAOName.setDocument(new CheckLengthOnly(75));
-                   jText_AuthContPersonDesgn.setDocument(new CheckLengthOnly(30));
+                   jText_PAOName.setDocument(new CutLength(75));
+                   jText_AuthContPersonDesgn.setDocument(new CutLength(30));
                    
 
 		}

@@ -6,7 +6,7 @@ import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.listener.PAOPopUpItemListner;
 import cra.standalone.paosubcontr.listener.PAOPopUpListner;
 import cra.standalone.paosubcontr.util.CheckLengthAlphaSpclChar;
-import cra.standalone.paosubcontr.util.CheckLengthOnly;
+import cra.standalone.paosubcontr.util.CutLength;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FpuUtil;
 
@@ -292,8 +292,8 @@ public class POPPAOPanel extends JPanel
     jText_FileSeq.setDocument(new CheckLengthAlphaSpclChar(3));
     jText_PrevRRRNo.setDocument(new CheckLengthAlphaSpclChar(13));
     jText_POP_SP_REG_NO.setDocument(new CheckLengthAlphaSpclChar(7));
-    jText_PAOName.setDocument(new CheckLengthOnly(75));
-    jText_AuthContPersonDesgn.setDocument(new CheckLengthOnly(30));
+    jText_PAOName.setDocument(new CutLength(75));
+    jText_AuthContPersonDesgn.setDocument(new CutLength(30));
   }
 
   public void colorBlackAOForm()

@@ -102,11 +102,11 @@ public class FindReplace extends JDialog {
         jLabel_replaceFind = new JLabel();
         jLabel_Replace = new JLabel();
         jTextField_Find = new JTextField();
-        jTextField_Find.setDocument(new CheckLengthOnly(75));
+        jTextField_Find.setDocument(new CutLength(75));
         jTextField_replaceFind = new JTextField();
-        jTextField_replaceFind.setDocument(new CheckLengthOnly(75));
+        jTextField_replaceFind.setDocument(new CutLength(75));
         jTextField_Replace = new JTextField();
-        jTextField_Replace.setDocument(new CheckLengthOnly(75));
+        jTextField_Replace.setDocument(new CutLength(75));
         jPanel_Find = new JPanel();
         jPanel_Replace = new JPanel();
         jTabbedPane_FindReplace.addTab(" Find ", jPanel_Find);

@@ -1,0 +1,33 @@
+package cra.standalone.paosubcontr.util;
+
+import java.awt.Dimension;
+import java.awt.Toolkit;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+
+/**
+ * Help window: shows the help page shipped with the program.
+ */
+public class FPUHelp extends JFrame {
+
+	public JEditorPane helpPane;
+
+	public FPUHelp() {
+		helpPane = new JEditorPane();
+		helpPane.setEditable(false);
+		try {
+			helpPane.setPage(FPUHelp.class.getResource("FPUHelp.html"));
+		} catch (Exception e) {
+			helpPane.setText("Help not available");
+		}
+		getContentPane().add(new JScrollPane(helpPane));
+		setTitle("File Preparation Utility - Help");
+		setIconImage(Toolkit.getDefaultToolkit().getImage("icon/iconNSDL.gif"));
+		setSize(new Dimension(700, 550));
+		setLocationRelativeTo(null);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+		setVisible(true);
+	}
+}
