@@ -295,7 +295,10 @@ public class FPU extends JFrame
 		
 		panelMenu = new MenuPanel(new BorderLayout());
 		panelTAB2.add(panelSubDet,gbc);
-		panelMenu.initializeComponent(panelPAODet,panelSubDet);
+		if(user.equals(FPUConstants.ORGANISED_SECTOR))
+			panelMenu.initializeComponent(panelPAODet,panelSubDet);
+		else
+			panelMenu.initializeComponent(popPAOPanel,panelSubDet);
 		
 		contentFPU.add(panelMenu, BorderLayout.NORTH);
 		
@@ -350,7 +353,10 @@ public class FPU extends JFrame
 		Font ButtonFont = new Font("Dialog", Font.BOLD, 12);
 		UIManager.put("Button.font", ButtonFont);   
 		 
-		createFPU();
+		if(user.equals(FPUConstants.CORPORATE_SECTOR))
+			createFPU();
+		else
+			FPUSectorSelect.getSectorFrame();
 
 	}
 		
@@ -489,14 +495,14 @@ public class FPU extends JFrame
 		{
 			fileName = file.substring(0,index_of_txt);
 			path = fileSelected.getAbsolutePath();
-			path = path.substring(0,path.lastIndexOf('\\'));
+			path = path.substring(0,path.lastIndexOf(File.separatorChar));
 			return fileName;
 		}
 		else if(index_of_grpu!=-1)
 		{
 			fileName = file.substring(0,index_of_grpu);
 			path = fileSelected.getAbsolutePath();
-			path = path.substring(0,path.lastIndexOf('\\'));				
+			path = path.substring(0,path.lastIndexOf(File.separatorChar));				
 			return fileName;
 		}
 		return file;		
@@ -1140,7 +1146,7 @@ public class FPU extends JFrame
 								DtlforRow.addElement(TrsnDetails[7]);
 								
 								DtlforRow.addElement(TrsnDetails[8]);
-								DtlforRow.addElement(TrsnDetails[9]);
+								DtlforRow.addElement(TrsnDetails[9] == null ? null : TrsnDetails[9].toString().toUpperCase());
 								
 								if(TrsnDetails[9]!=null &&TrsnDetails[9].toString().equalsIgnoreCase("Arrears"))
 								{
@@ -1493,7 +1499,7 @@ public class FPU extends JFrame
 								DtlforRow.addElement(TrsnDetails[8]);
 								
 								DtlforRow.addElement(TrsnDetails[9]);
-								DtlforRow.addElement(TrsnDetails[10]);
+								DtlforRow.addElement(TrsnDetails[10] == null ? null : TrsnDetails[10].toString().toUpperCase());
 								if(TrsnDetails[10]!=null &&TrsnDetails[10].toString().equalsIgnoreCase("Arrears"))
 								{
 									String toPrint="";
@@ -2096,9 +2102,9 @@ public class FPU extends JFrame
 									if (getFileName(aPreSelectedFile.getName(),aPreSelectedFile)==fileName) 
 									{
 										System.out.println("1");
-										boolean val = writeFile(path+"\\"+fileName+".fpu", "S", filledrowNo);
+										boolean val = writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);
 										if(val==true)
-											getMessage("File saved at :"+path+"\\"+
+											getMessage("File saved at :"+path+File.separator+
 											fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 										else
 											getMessage("Files creation Failed");
@@ -2117,10 +2123,10 @@ public class FPU extends JFrame
 									if (getFileName(selectedFile.getName(),selectedFile)==fileName) 
 									{
 										System.out.println("3");
-										boolean val = writeFile(path+"\\"+fileName+".fpu", "S", filledrowNo);
+										boolean val = writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);
 										
 										if(val)
-											getMessage("File saved at : "+path+"\\" +
+											getMessage("File saved at : "+path+File.separator +
 											fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 									}
 									else
@@ -2143,9 +2149,9 @@ public class FPU extends JFrame
 									if (getFileName(aPreSelectedFile.getName(),aPreSelectedFile)==fileName) 
 									{
 										System.out.println("5");
-										 boolean val =writeFile(path+"\\"+fileName+".fpu", "S", filledrowNo);
+										 boolean val =writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);
 										 if(val)
-											 getMessage("File saved at : "+path+"\\"+
+											 getMessage("File saved at : "+path+File.separator+
 											fileName + ".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 										
 									}
@@ -2162,10 +2168,10 @@ public class FPU extends JFrame
 									if (getFileName(selFile.getName(),selFile)==fileName) 
 									{
 										System.out.println("7");
-										 boolean val =writeFile(path+"\\"+fileName+".fpu", "S", filledrowNo);
+										 boolean val =writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);
 										 
 										 if(val)
-											 getMessage("File saved at : "+path+"\\"+
+											 getMessage("File saved at : "+path+File.separator+
 												fileName + ".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 									}
 									else
@@ -2263,9 +2269,9 @@ public class FPU extends JFrame
 						saveaspath=String.valueOf(selFile);
 						if(getFileName(selFile.getName(),selFile)==fileName)
 						{
-							 boolean val =writeFile(path+"\\"+fileName+".fpu", "S", filledrowNo);
+							 boolean val =writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);
 								if(val)
-									 getMessage("File saved at : "+path+"\\"+fileName+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
+									 getMessage("File saved at : "+path+File.separator+fileName+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
 						}
 						else
 						{
@@ -2290,9 +2296,9 @@ public class FPU extends JFrame
 					 saveaspath=String.valueOf(selFile);
 						if(getFileName(selFile.getName(),selFile)==fileName)
 						{
-							boolean val=writeFile(path+"\\"+fileName+".fpu", "S", filledrowNo);	
+							boolean val=writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);	
 								if(val)
-									 getMessage("File saved at : "+path+"\\"+fileName+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
+									 getMessage("File saved at : "+path+File.separator+fileName+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
 						}
 						else
 					{
@@ -2626,10 +2632,10 @@ public void fileitemexit_actionPerformed()
 												
 												if (getFileName(aPreSelectedFile.getName(),aPreSelectedFile)==fileName)
 												{
-													boolean val = writeFile (path+"\\"+fileName+".fpu" , "S", newdataAdded);
+													boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 													if(val)
 														getMessage("File saved at : "
-															+path+"\\"+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+															+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 													System.exit(0);
 
 												}
@@ -2681,10 +2687,10 @@ public void fileitemexit_actionPerformed()
 											int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 											if (getFileName(aPreSelectedFile.getName(),aPreSelectedFile)==fileName)
 											{
-												boolean val = writeFile (path+"\\"+fileName+".fpu" , "S", newdataAdded);
+												boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 												if(val)
 													getMessage("File saved at : "
-														+path+"\\"+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+														+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 												System.exit(0);
 											}
 											else
@@ -2766,10 +2772,10 @@ public void fileitemexit_actionPerformed()
 						
 						if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 						{
-							boolean val=writeFile (path+"\\"+fileName+".fpu", "S", dataAdd);
+							boolean val=writeFile (path+File.separator+fileName+".fpu", "S", dataAdd);
 								if(val)
 									getMessage("File saved at : "
-								+path+"\\"+fileName+".fpu"+" .\nThis file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+								+path+File.separator+fileName+".fpu"+" .\nThis file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 							System.exit(0);
 						}
 						else
@@ -2821,10 +2827,10 @@ public void fileitemexit_actionPerformed()
 				
 				if (getFileName(createdFile.getName(),createdFile)==fileName)
 				{
-					boolean val = writeFile (path+"\\"+fileName+".fpu" , "S", newdataAdded);
+					boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 						if(val)
 						getMessage("File saved at : "
-								+path+"\\"+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+								+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 				}
 				else
 				{
@@ -2866,10 +2872,10 @@ public void fileitemexit_actionPerformed()
 				int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 				if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 				{
-					boolean val = writeFile (path+"\\"+fileName+".fpu" , "S", newdataAdded);
+					boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 						if(val)
 							getMessage("File saved at : "
-								+path+"\\"+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+								+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 				}
 				else
 				{
@@ -2913,10 +2919,10 @@ public void fileitemexit_actionPerformed()
 			
 			if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 			{
-				boolean val = writeFile (path+"\\"+fileName+".fpu" , "S", newdataAdded);
+				boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 					if(val)
 						getMessage("File saved at : "
-							+path+"\\"+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+							+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 			}
 			else
 			{
@@ -2978,10 +2984,10 @@ public void fileitemexit_actionPerformed()
 								
 								if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 								{
-									boolean val = writeFile (path+"\\"+fileName+".fpu" , "S", newdataAdded);
+									boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 									if(val)
 										getMessage("File saved at : "
-												+path+"\\"+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+												+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 									System.exit(0);
 								}
 								else
@@ -3022,10 +3028,10 @@ public void fileitemexit_actionPerformed()
 							int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 							if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 							{
-								boolean val = writeFile (path+"\\"+fileName+".fpu" , "S", newdataAdded);
+								boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 								if(val)
 									getMessage("File saved at : "
-										+path+"\\"+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
+										+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 								System.exit(0);
 							}
 							else

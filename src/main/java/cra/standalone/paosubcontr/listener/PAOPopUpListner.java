@@ -25,6 +25,11 @@ public class PAOPopUpListner extends MouseAdapter{
 	};
 	
 	@Override
+	public void mousePressed(MouseEvent evt) {
+		mouseReleased(evt);
+	};
+	
+	@Override
 	public void mouseReleased(MouseEvent evt) {
 		
 		System.out.println("component selected is2 : "+evt.getComponent().toString());

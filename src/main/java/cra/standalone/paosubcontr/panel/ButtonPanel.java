@@ -315,7 +315,7 @@ public class ButtonPanel extends JPanel {
 										}
 
 										if (validate == true) {
-											FPU.getMessage("File created successfully at :" + FPU.path + "\\" + FPU.fileName
+											FPU.getMessage("File created successfully at :" + FPU.path + File.separator + FPU.fileName
 													+ ".txt \n BATCH ID IS:" + FPU.con);
 										} else {
 											FPU.getMessage("File creation Failed");
@@ -358,7 +358,7 @@ public class ButtonPanel extends JPanel {
 									}
 
 									if (validate == true) {
-										FPU.getMessage("File created successfully at :" + FPU.path + "\\" + FPU.fileName
+										FPU.getMessage("File created successfully at :" + FPU.path + File.separator + FPU.fileName
 												+ ".txt \n BATCH ID IS:" + FPU.con);
 									} else {
 										FPU.getMessage("File creation Failed");
@@ -420,7 +420,7 @@ public class ButtonPanel extends JPanel {
 										}
 										if (validate == true) {
 											FPU.getMessage("File created successfully at :"
-															+ FPU.path + "\\"+ FPU.fileName + ".txt \n BATCH ID IS:"+ FPU.con);
+															+ FPU.path + File.separator+ FPU.fileName + ".txt \n BATCH ID IS:"+ FPU.con);
 										} else {
 											FPU.getMessage("File creation Failed");
 										}
@@ -460,7 +460,7 @@ public class ButtonPanel extends JPanel {
 									
 									if (validate == true) {
 										System.out.println("for validate true");
-										FPU.getMessage("File created successfully at :"	+ FPU.path + "\\" + FPU.fileName + ".txt \n BATCH ID IS:" + FPU.con);
+										FPU.getMessage("File created successfully at :"	+ FPU.path + File.separator + FPU.fileName + ".txt \n BATCH ID IS:" + FPU.con);
 										
 									} else {
 										FPU.getMessage("File creation Failed");

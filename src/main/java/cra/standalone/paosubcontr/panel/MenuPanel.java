@@ -60,7 +60,7 @@ public class MenuPanel extends JPanel
 		}
 		else
 		{
-			panelPAOArg = (POPPAOPanel)panelPAOArg;
+			popPaoPanel = (POPPAOPanel)panelPAOArg;
 		}
 	
 		panelSub = (SubPanel)panelSubArg;
@@ -226,40 +226,7 @@ public class MenuPanel extends JPanel
 		} );
 
 
-		MenuItemListener menuItemListener = new MenuItemListener(this,panelPAO,panelSub);
-
-		copymenu.addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
-				if(FPU.selTAB == 1)
-				{
-					copy();
-				}
-			}
-		} );
-
-		cutmenu.addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
-				if(FPU.selTAB == 1)
-				{
-					panelSub.copyOrCut(true);
-				}
-			}
-		} );
-
-		pastemenu.addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
-				if(FPU.selTAB == 1)
-				{
-					panelSub.paste();
-				}
-			}
-		} );
+		MenuItemListener menuItemListener = new MenuItemListener(this,panelPAOArg,panelSub);
 
 		pastefromexcel.addActionListener(new ActionListener()
 		{
@@ -278,6 +245,9 @@ public class MenuPanel extends JPanel
 
 
 
+		cutmenu.addActionListener(menuItemListener);
+		copymenu.addActionListener(menuItemListener);
+		pastemenu.addActionListener(menuItemListener);
 		deletemenu.addActionListener(menuItemListener);
 		findmenu.addActionListener(menuItemListener);
 		replacemenu.addActionListener(menuItemListener);

@@ -137,6 +137,8 @@ public class SubPanel extends JScrollPane{
 			
 			public boolean isCellEditable(int row, int column){
 					System.out.println("inside isCellEditable");
+					if(column == 0)
+						return false;
 					// Arrear remarks are not editable for these contribution types
 					if(((column - 1) == 8) && ("REGULAR".equalsIgnoreCase(String.valueOf(getValueAt(row, column - 1)).trim()) || "MISCELLANEOUS".equalsIgnoreCase(String.valueOf(getValueAt(row, column - 1)).trim()) || "Unfreeze T1".equalsIgnoreCase(String.valueOf(getValueAt(row, column - 1)).trim()) || "Unfreeze T2".equalsIgnoreCase(String.valueOf(getValueAt(row, column - 1)).trim()))){
 						model.setValueAt("--Select--", row, column);
@@ -622,7 +624,7 @@ public class SubPanel extends JScrollPane{
     	
 	    System.out.println("paste");
 	    boolean flag = true;
-	    FpuUtil.setClipboard(null);
+	    FpuUtil.setClipboard("");
 	    
 	    data = (Vector) model.getDataVector();
 	    
@@ -793,7 +795,7 @@ public class SubPanel extends JScrollPane{
     	
 	    System.out.println("pastePOP");
 	    boolean flag = true;
-	    FpuUtil.setClipboard(null);
+	    FpuUtil.setClipboard("");
 	    
 	    data = (Vector) model.getDataVector();
 	    
@@ -1792,6 +1794,7 @@ public class SubPanel extends JScrollPane{
 
 	public boolean isCorrectAmt(String field){
 		
+		amount = null;
 		int dotCount = 0;
 		if(FPU.user.equals(FPUConstants.CORPORATE_SECTOR)){
 			if(field.trim() == "" || field.trim().length() == 0)

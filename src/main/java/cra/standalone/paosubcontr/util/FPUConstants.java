@@ -155,7 +155,13 @@ public static final String[] strContType = {
        "2017",
        "2018",
        "2019",
-       "2020"
+       "2020",
+       "2021",
+       "2022",
+       "2023",
+       "2024",
+       "2025",
+       "2026"
  };
 
  public static final String CRALITE_SECTOR_PRAO ="";

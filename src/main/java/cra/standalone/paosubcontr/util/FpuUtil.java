@@ -491,7 +491,7 @@ public class FpuUtil {
 			    		//Validation for Contribution Amount 
 			    		if(values[5].length()<=18 && values[6].length()<=18)
 			    		{
-			    			if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5]) && !FPU.fpu.panelSubDet.isCorrectAmt(values[6])){	
+			    			if(!FPU.fpu.panelSubDet.isCorrectAmt(values[5]) || !FPU.fpu.panelSubDet.isCorrectAmt(values[6])){	
 			    				errList.add("Contribution amount should not contain alphabets. at Line No. "+count);
 			    			}
 			    		}else{
