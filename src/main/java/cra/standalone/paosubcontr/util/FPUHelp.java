@@ -16,9 +16,10 @@ public class FPUHelp extends JFrame {
 
 	public FPUHelp() {
 		helpPane = new JEditorPane();
+		helpPane.setContentType("text/html");
 		helpPane.setEditable(false);
 		try {
-			helpPane.setPage(FPUHelp.class.getResource("FPUHelp.html"));
+			helpPane.setText(new String(FPUHelp.class.getResourceAsStream("FPUHelp.html").readAllBytes(), "UTF-8"));
 		} catch (Exception e) {
 			helpPane.setText("Help not available");
 		}
