@@ -138,18 +138,31 @@ public abstract class FpuTestBase
 
 	protected static <T> T find(java.awt.Container c, Class<T> type)
 	{
+		List<T> found = all(c, type);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** Clicks the main window's button of that label, answering what it shows. */
+	protected static List<String> press(String label, Object... answers)
+	{
+		javax.swing.JButton button = null;
+		for (javax.swing.JButton b : all(fpu.getContentPane(), javax.swing.JButton.class))
+			if (b.getText().trim().equals(label))
+				button = b;
+		return answering(button::doClick, answers);
+	}
+
+	protected static <T> List<T> all(java.awt.Container c, Class<T> type)
+	{
+		List<T> found = new ArrayList<>();
 		for (java.awt.Component child : c.getComponents())
 		{
 			if (type.isInstance(child))
-				return type.cast(child);
+				found.add(type.cast(child));
 			if (child instanceof java.awt.Container)
-			{
-				T found = find((java.awt.Container) child, type);
-				if (found != null)
-					return found;
-			}
+				found.addAll(all((java.awt.Container) child, type));
 		}
-		return null;
+		return found;
 	}
 
 	/** Fills rows from row 0 on, each cell as given; null leaves a cell as it is. */

@@ -455,7 +455,7 @@ public class ButtonPanel extends JPanel {
 									boolean validate = FPU.fpu.writeFile(FPU.path + "/" + FPU.fileName + ".txt", "C",filledrowNo);
 
 									if (validate == true) {
-										validate = FPU.fpu.writeFile(FPU.selFile.getAbsolutePath()+ ".fpu", "S",filledrowNo);
+										validate = FPU.fpu.writeFile(FPU.path + "/" + FPU.fileName + ".fpu", "S",filledrowNo);
 									}
 									
 									if (validate == true) {
