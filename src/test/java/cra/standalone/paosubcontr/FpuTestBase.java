@@ -145,11 +145,15 @@ public abstract class FpuTestBase
 	/** Clicks the main window's button of that label, answering what it shows. */
 	protected static List<String> press(String label, Object... answers)
 	{
-		javax.swing.JButton button = null;
-		for (javax.swing.JButton b : all(fpu.getContentPane(), javax.swing.JButton.class))
+		return answering(button(fpu.getContentPane(), label)::doClick, answers);
+	}
+
+	protected static javax.swing.JButton button(java.awt.Container c, String label)
+	{
+		for (javax.swing.JButton b : all(c, javax.swing.JButton.class))
 			if (b.getText().trim().equals(label))
-				button = b;
-		return answering(button::doClick, answers);
+				return b;
+		return null;
 	}
 
 	protected static <T> List<T> all(java.awt.Container c, Class<T> type)
