@@ -169,6 +169,15 @@ public abstract class FpuTestBase
 		return found;
 	}
 
+	/** Empties the table to its 25 blank rows, as at start. */
+	protected static void blankRows()
+	{
+		onEdt(() -> {
+			fpu.panelSubDet.model.setRowCount(0);
+			fpu.panelSubDet.addBlankRows(25);
+		});
+	}
+
 	/** Fills rows from row 0 on, each cell as given; null leaves a cell as it is. */
 	protected static void fillRows(Object[]... rows)
 	{
