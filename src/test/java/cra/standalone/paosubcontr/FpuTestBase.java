@@ -200,6 +200,14 @@ public abstract class FpuTestBase
 		return answering(() -> table.getCellEditor().stopCellEditing(), answers);
 	}
 
+	protected static List<Object> columns()
+	{
+		List<Object> names = new ArrayList<>();
+		for (int c = 0; c < fpu.panelSubDet.model.getColumnCount(); c++)
+			names.add(fpu.panelSubDet.model.getColumnName(c));
+		return names;
+	}
+
 	protected static Object cell(int row, int col)
 	{
 		return fpu.panelSubDet.model.getValueAt(row, col);
