@@ -72,6 +72,8 @@ public abstract class FpuTestBase
 			JDialog dialog = topDialog();
 			if (dialog != null)
 			{
+				for (int i = 0; i < 50 && dialog.getFocusOwner() == null; i++)
+					pause(20); // let the dialog take the focus, as it does for a user
 				Object answer = next < answers.length ? answers[next] : null;
 				next++;
 				SwingUtilities.invokeLater(() -> answer(dialog, answer, messages));
@@ -183,7 +185,7 @@ public abstract class FpuTestBase
 	{
 		onEdt(() -> {
 			for (int r = 0; r < rows.length; r++)
-				for (int c = 0; c < rows[r].length; c++)
+				for (int c = 0; rows[r] != null && c < rows[r].length; c++)
 					if (rows[r][c] != null)
 						fpu.panelSubDet.model.setValueAt(rows[r][c], r, c + 1);
 		});

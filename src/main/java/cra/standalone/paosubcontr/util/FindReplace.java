@@ -52,7 +52,7 @@ public class FindReplace extends JDialog {
     private JTable jTableSubDetails;
     private static int count = 0;
     private static int FindIndex = 0;
-    protected static boolean isFindClk = false;
+    protected static boolean isFindClk = true;
     private cell c;
     private Vector pos_Found;
     public static FindReplace grpuFindReplace = null;
