@@ -1,10 +1,14 @@
 package cra.standalone.paosubcontr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
+import cra.standalone.paosubcontr.util.FpuUtil;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JTextField;
@@ -27,6 +31,7 @@ public class GovernmentFileJobsTest extends FpuTestBase
 	@Before
 	public void enterDetails()
 	{
+		blankRows();
 		onEdt(() -> fpu.panelPAODet.jText_AIN.setText("1234564"));
 		fillRows(ROW1, ROW2);
 	}
@@ -65,6 +70,36 @@ public class GovernmentFileJobsTest extends FpuTestBase
 		msgs = answering(fpu.panelMenu.fileitemsave::doClick);
 		assertTrue(msgs.get(0), msgs.get(0).startsWith("File saved at : " + saved + " ."));
 		assertTrue(lines(saved).get(3).startsWith("4^SD^DELA12345E^100000000018^RAMA^1000.00^"));
+	}
+
+	@Test
+	public void correctionFileCarriesAValidTransactionIdAndRefusesAnInvalidOne()
+	{
+		File dir = tempDir();
+		onEdt(() -> {
+			FPU.TabFPU.setSelectedIndex(0);
+			fpu.panelPAODet.jComboBox_TypOfFile.setSelectedIndex(1);
+			fpu.panelPAODet.jText_PrevRRRNo.setText("1234567890127");
+		});
+		List<String> msgs = press("Create File", new File(dir, "bad.txt"));
+		assertEquals("[Transaction ID Invalid, File creation Failed]", msgs.toString());
+		assertFalse(new File(dir, "bad.txt").exists());
+
+		onEdt(() -> fpu.panelPAODet.jText_PrevRRRNo.setText("1234567890128"));
+		press("Create File", new File(dir, "corr.txt"));
+		onEdt(() -> fpu.panelPAODet.jComboBox_TypOfFile.setSelectedIndex(0));
+		assertTrue(lines(new File(dir, "corr.txt")).get(1).matches("2\\^BH\\^1\\^C\\^1234564\\^[0-9]{8}\\^[0-9]+\\^1234567890128\\^.*"));
+	}
+
+	@Test
+	public void anFpuOfAnotherSectorIsRefused() throws Exception
+	{
+		File saved = new File(tempDir(), "other.fpu");
+		answering(fpu.panelMenu.fileitemsaveas::doClick, saved);
+		String text = Files.readString(saved.toPath());
+		Files.writeString(saved.toPath(), text.substring(0, text.length() - 20).replace("craPaoSubContrFPUOrg", "craPaoSubContrFPUUnOrg"));
+		FpuUtil.hashSavedFile(saved.getPath());
+		assertEquals("[Wrong FPU File being Opened]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 	}
 
 	@Test

@@ -116,12 +116,15 @@ public class GovernmentSlipsTest extends FpuTestBase
 		tab(1);
 		JTable table = fpu.panelSubDet.jTableSubDetails;
 		onEdt(() -> {
-			FpuUtil.setClipboard("DELA12345E\t100000000026\tSITA\t100\t100\tMARCH\t2025\tREGULAR\n");
+			FpuUtil.setClipboard("DELA12345E\t100000000026\tSITA\t100\t100\tMARCH\t2025\tREGULAR\n"
+					+ "DELA12346F\t100000000034\tGITA\t50\t50\tAPRIL\t2026\tREGULAR\n");
 			table.changeSelection(10, 1, false, false);
 		});
 		List<String> msgs = answering(fpu.panelMenu.pastefromexcel::doClick);
 		assertTrue(msgs.toString(), msgs.isEmpty());
 		assertEquals("2025", cell(10, 7));
 		assertEquals("100000000026", cell(10, 2));
+		assertEquals("DELA12346F", cell(11, 1));
+		assertEquals("2026", cell(11, 7));
 	}
 }
