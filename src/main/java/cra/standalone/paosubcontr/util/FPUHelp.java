@@ -23,6 +23,7 @@ public class FPUHelp extends JFrame {
 		} catch (Exception e) {
 			helpPane.setText("Help not available");
 		}
+		helpPane.setCaretPosition(0);
 		getContentPane().add(new JScrollPane(helpPane));
 		setTitle("File Preparation Utility - Help");
 		setIconImage(Toolkit.getDefaultToolkit().getImage("icon/iconNSDL.gif"));
