@@ -5,6 +5,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
 import javax.swing.JDialog;
@@ -54,7 +55,7 @@ public abstract class FpuTestBase
 	protected static List<String> answering(Runnable action, Object... answers)
 	{
 		List<String> messages = new ArrayList<>();
-		boolean[] done = {false};
+		AtomicBoolean done = new AtomicBoolean();
 		SwingUtilities.invokeLater(() -> {
 			try
 			{
@@ -62,12 +63,12 @@ public abstract class FpuTestBase
 			}
 			finally
 			{
-				done[0] = true;
+				done.set(true);
 			}
 		});
 		int next = 0;
 		long end = System.currentTimeMillis() + 20000;
-		while (!done[0] && System.currentTimeMillis() < end)
+		while (!done.get() && System.currentTimeMillis() < end)
 		{
 			JDialog dialog = topDialog();
 			if (dialog != null)
@@ -83,7 +84,7 @@ public abstract class FpuTestBase
 			pause(20);
 		}
 		onEdt(() -> {});
-		if (!done[0])
+		if (!done.get())
 			throw new AssertionError("handler did not end; messages: " + messages);
 		return messages;
 	}

@@ -164,26 +164,25 @@ public class GovernmentEditingTest extends FpuTestBase
 		assertEquals("[1, 2]", java.util.Arrays.toString(found));
 
 		select(0, 3, 1, 1);
-		answering(fpu.panelMenu.replacemenu::doClick, (Consumer<JDialog>) d -> {
-			List<JTextField> fields = all(d, JTextField.class);
-			fields.get(1).setText("RAM");
-			button(d, "Find Next").doClick();
-			fields.get(2).setText("RAMA");
-			button(d, "Replace").doClick();
-			button(d, "Close").doClick();
-		});
+		replace("RAM", "RAMA", "Replace");
 		assertEquals("RAMA", cell(0, 3));
 
-		List<String> msgs = answering(fpu.panelMenu.replacemenu::doClick, (Consumer<JDialog>) d -> {
-			List<JTextField> fields = all(d, JTextField.class);
-			fields.get(1).setText("DELA12345E");
-			button(d, "Find Next").doClick();
-			fields.get(2).setText("DELA12346F");
-			button(d, "Replace All").doClick();
-			button(d, "Close").doClick();
-		});
+		List<String> msgs = replace("DELA12345E", "DELA12346F", "Replace All");
 		assertEquals("[FPU has completed its search and made all replacements! ]", msgs.toString());
 		assertEquals("DELA12346F", cell(0, 1));
 		assertEquals("DELA12346F", cell(1, 1));
+	}
+
+	/** Edit > Replace: finds the text, then replaces it with the given button. */
+	static List<String> replace(String find, String with, String replaceButton)
+	{
+		return answering(fpu.panelMenu.replacemenu::doClick, (Consumer<JDialog>) d -> {
+			List<JTextField> fields = all(d, JTextField.class);
+			fields.get(1).setText(find);
+			button(d, "Find Next").doClick();
+			fields.get(2).setText(with);
+			button(d, replaceButton).doClick();
+			button(d, "Close").doClick();
+		});
 	}
 }
