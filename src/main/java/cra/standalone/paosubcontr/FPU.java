@@ -34,6 +34,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -723,6 +724,7 @@ public class FPU extends JFrame
 			catch(Exception e2)
 			{
 				e2.printStackTrace();
+				try { if (newFile != null) newFile.close(); } catch (IOException e3) {}
 				getMessage("File could not be saved");
 				returnValue = false;
 			}
@@ -847,7 +849,7 @@ public class FPU extends JFrame
 					break;
 				}
 			}
-			else if((user.equals("POP")))
+			else if(user.equals(FPUConstants.UNORGANISED_SECTOR) || user.equals(FPUConstants.CORPORATE_SECTOR))
 			{
 				if((popPAOPanel.paoModData[i].equals(popPAOPanel.paoData[i])))
 					notModified = true;
@@ -1236,6 +1238,8 @@ public class FPU extends JFrame
 		}
 			catch(Exception e)
 			{
+				e.printStackTrace();
+				getMessage("File not imported!");
 			}
 	} // End of function importOrOpenFile
 
@@ -1590,6 +1594,8 @@ public class FPU extends JFrame
 		}
 			catch(Exception e)
 			{
+				e.printStackTrace();
+				getMessage("File not imported!");
 			}
 	} // End of function importOrOpenFileCOR
 
@@ -1838,7 +1844,7 @@ public class FPU extends JFrame
 								}
 								
 							}
-							else
+							else if(fileExtsn.equals(".fp"))
 							{
 								fpFile = true;
 								System.out.println("FP file");
@@ -1927,6 +1933,7 @@ public class FPU extends JFrame
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				getMessage("File not imported!");
 			}
 	} // End of function importOrOpenFilePOP
 	
@@ -2093,7 +2100,6 @@ public class FPU extends JFrame
 					
 						if(saveflg)
 						{
-							new File(saveaspath).delete();
 							if (fileSaveAs)
 							{
 								if(selectedFile==null)
@@ -2204,7 +2210,7 @@ public class FPU extends JFrame
 	}
 	public boolean fileitemsaveas_actionPerformed()
 	{
-		
+		boolean val = false;
 		try
 		{
 			
@@ -2235,7 +2241,7 @@ public class FPU extends JFrame
 					getMessage("Invalid File Name");
 
 				}
-				else if(!selFile.getName().toLowerCase().endsWith(".fpu") && !selFile.getName().toLowerCase().endsWith(""))
+				else if(!selFile.getName().toLowerCase().endsWith(".fpu") && selFile.getName().contains("."))
 				{
 					getMessage("Invalid File Name");
 				}
@@ -2269,13 +2275,13 @@ public class FPU extends JFrame
 						saveaspath=String.valueOf(selFile);
 						if(getFileName(selFile.getName(),selFile)==fileName)
 						{
-							 boolean val =writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);
+							 val =writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);
 								if(val)
 									 getMessage("File saved at : "+path+File.separator+fileName+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
 						}
 						else
 						{
-							boolean val=writeFile(selFile.getAbsolutePath()+".fpu", "S", filledrowNo);
+							val=writeFile(selFile.getAbsolutePath()+".fpu", "S", filledrowNo);
 							if(val)
 								getMessage("Files saved successfully at :"+selFile.getAbsolutePath()+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
 						}
@@ -2296,13 +2302,13 @@ public class FPU extends JFrame
 					 saveaspath=String.valueOf(selFile);
 						if(getFileName(selFile.getName(),selFile)==fileName)
 						{
-							boolean val=writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);	
+							val=writeFile(path+File.separator+fileName+".fpu", "S", filledrowNo);	
 								if(val)
 									 getMessage("File saved at : "+path+File.separator+fileName+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
 						}
 						else
 					{
-						boolean val=writeFile(selFile.getAbsolutePath()+".fpu", "S", filledrowNo);
+						val=writeFile(selFile.getAbsolutePath()+".fpu", "S", filledrowNo);
 						if(val)
 							getMessage("Files saved successfully at :"+selFile.getAbsolutePath()+".fpu"+" .\nThis file can be opened again for modifications by using the "+"File Menu --> Open Option in this File Preparation Utility");
 					}
@@ -2323,7 +2329,7 @@ public class FPU extends JFrame
 			e1.printStackTrace();
 		}
 		
-		if(saveflg)
+		if(saveflg && val)
 		{
 			return true;
 		}
@@ -2526,7 +2532,7 @@ public class FPU extends JFrame
 				if(!(aFile.getAbsoluteFile().exists()))
 				{
 					getMessage("File does not exist");
-					selFile = null;
+					aFile = null;
 					
 				}
 				else if(aFile.getName().length()>24)
@@ -2636,7 +2642,8 @@ public void fileitemexit_actionPerformed()
 													if(val)
 														getMessage("File saved at : "
 															+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-													System.exit(0);
+													if(val)
+														System.exit(0);
 
 												}
 
@@ -2650,7 +2657,8 @@ public void fileitemexit_actionPerformed()
 														+aPreSelectedFile.getAbsolutePath()+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 														}
 														
-														System.exit(0);
+														if(val)
+															System.exit(0);
 												}
 
 											}//EOF Answer ==0
@@ -2691,7 +2699,8 @@ public void fileitemexit_actionPerformed()
 												if(val)
 													getMessage("File saved at : "
 														+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-												System.exit(0);
+												if(val)
+													System.exit(0);
 											}
 											else
 											{
@@ -2699,7 +2708,8 @@ public void fileitemexit_actionPerformed()
 												if(val)
 													getMessage("File saved at : "
 														+aPreSelectedFile.getAbsolutePath()+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-												System.exit(0);
+												if(val)
+													System.exit(0);
 											}
 										}
 										else if(answer ==1)
@@ -2776,7 +2786,8 @@ public void fileitemexit_actionPerformed()
 								if(val)
 									getMessage("File saved at : "
 								+path+File.separator+fileName+".fpu"+" .\nThis file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-							System.exit(0);
+							if(val)
+								System.exit(0);
 						}
 						else
 						{
@@ -2784,7 +2795,8 @@ public void fileitemexit_actionPerformed()
 							if(val)
 								getMessage("File saved at : "
 							+selectedFile.getAbsolutePath()+".fpu"+" .\nThis file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility  ");
-							System.exit(0);
+							if(val)
+								System.exit(0);
 						}
 					}
 					else if (answer == 1)
@@ -2825,23 +2837,25 @@ public void fileitemexit_actionPerformed()
 				
 				int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 				
+				boolean val;
 				if (getFileName(createdFile.getName(),createdFile)==fileName)
 				{
-					boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
+					val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 						if(val)
 						getMessage("File saved at : "
 								+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 				}
 				else
 				{
-					writeFile (createdFile.getAbsolutePath()+".fpu", "S", newdataAdded);
-					
+					val = writeFile (createdFile.getAbsolutePath()+".fpu", "S", newdataAdded);
+					if(val)
 					getMessage("File saved at : "
 							+createdFile.getAbsolutePath()+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 			
 				}
 						
-				System.exit(0);
+				if(val)
+					System.exit(0);
 			}
 			else if (answer == 1)
 			{
@@ -2870,22 +2884,24 @@ public void fileitemexit_actionPerformed()
 			if (answer == 0)
 			{
 				int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+				boolean val;
 				if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 				{
-					boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
+					val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 						if(val)
 							getMessage("File saved at : "
 								+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 				}
 				else
 				{
-					boolean val = writeFile (selectedFile.getAbsolutePath()+".fpu", "S", newdataAdded);
+					val = writeFile (selectedFile.getAbsolutePath()+".fpu", "S", newdataAdded);
 						if(val)
 						getMessage("File saved at : "
 								+selectedFile.getAbsolutePath()+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 				}
 						
-				System.exit(0);
+				if(val)
+					System.exit(0);
 			}
 			else if (answer == 1)
 			{
@@ -2917,22 +2933,24 @@ public void fileitemexit_actionPerformed()
 			
 			int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
 			
+			boolean val;
 			if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 			{
-				boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
+				val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
 					if(val)
 						getMessage("File saved at : "
 							+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 			}
 			else
 			{
-				boolean val = writeFile (selectedFile.getAbsolutePath()+".fpu", "S", newdataAdded);					
+				val = writeFile (selectedFile.getAbsolutePath()+".fpu", "S", newdataAdded);					
 					if(val)
 						getMessage("File saved at : "							
 								+selectedFile.getAbsolutePath()+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
 			}
 					
-			System.exit(0);
+			if(val)
+				System.exit(0);
 		}
 		else if (answer == 1)
 		{
@@ -2988,7 +3006,8 @@ public void fileitemexit_actionPerformed()
 									if(val)
 										getMessage("File saved at : "
 												+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-									System.exit(0);
+									if(val)
+										System.exit(0);
 								}
 								else
 								{
@@ -2996,7 +3015,8 @@ public void fileitemexit_actionPerformed()
 										if(val)
 										getMessage("File saved at : "
 										+selectedFile.getAbsolutePath()+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-									System.exit(0);
+									if(val)
+										System.exit(0);
 								}
 							}
 							else if (answer == 1)
@@ -3032,7 +3052,8 @@ public void fileitemexit_actionPerformed()
 								if(val)
 									getMessage("File saved at : "
 										+path+File.separator+fileName+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-								System.exit(0);
+								if(val)
+									System.exit(0);
 							}
 							else
 							{
@@ -3040,7 +3061,8 @@ public void fileitemexit_actionPerformed()
 								if(val)
 									getMessage("File saved at : "
 										+selectedFile.getAbsolutePath()+".fpu"+" .\n This file can be opened again "+" for modifications by using the File Menu --> "+"Open Option in this File Preparation Utility");
-								System.exit(0);
+								if(val)
+									System.exit(0);
 							}
 						}
 						else if (answer == 1)

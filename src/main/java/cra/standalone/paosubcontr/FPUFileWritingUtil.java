@@ -141,7 +141,7 @@ public class FPUFileWritingUtil {
 
 				}
 
-				if (panelSubDet.model.getValueAt(row, 4).toString().trim()
+				if (panelSubDet.model.getValueAt(row, 8).toString().trim()
 						.equals("MISCELLANEOUS")) {
 					if (panelSubDet.model.getValueAt(row, 9) != null
 							&& !"--Select--".equalsIgnoreCase((String.valueOf(panelSubDet.model
@@ -446,7 +446,9 @@ public class FPUFileWritingUtil {
 										.equalsIgnoreCase(String
 												.valueOf(panelSubDet.model
 														.getValueAt(row, 9)
-														.toString().trim())))) {
+														.toString().trim())))
+								&& !"".equals(panelSubDet.model.getValueAt(row, 9)
+										.toString().trim())) {
 							panelSubDet.setErrorAt(row, 9);
 							panelSubDet.setFocus();
 							FPU
@@ -612,10 +614,10 @@ public class FPUFileWritingUtil {
 									return false;
 							}
 							     if(!FpuUtil.validateAIN(ack2)){
-									panelSubDet.setErrorAt(row, 7);
+									panelSubDet.setErrorAt(row, 11);
 									FPU.getMessage("Invalid Receipt No. at Line "
 											+ (row + 1));
-									panelSubDet.setErrorAt(row, 7);
+									panelSubDet.setErrorAt(row, 11);
 									done = true;
 			
 									return false;
@@ -639,8 +641,10 @@ public class FPUFileWritingUtil {
 							.equalsIgnoreCase("Unfreeze T2"))
 							&& (FPU.corpFlag
 									.equalsIgnoreCase(FPUConstants.CORP_INDIRECT_FLAG))) {
-						if (!"0.00".equals(panelSubDet.model.getValueAt(row, 4)
-								.toString().trim())) {
+						if (panelSubDet.model.getValueAt(row, 4) != null
+								&& !panelSubDet.model.getValueAt(row, 4).toString().trim().equals("")
+								&& new BigDecimal(panelSubDet.model.getValueAt(row, 4)
+										.toString().trim()).compareTo(BigDecimal.ZERO) != 0) {
 							panelSubDet.setErrorAt(row, 4);
 							FPU.getMessage("Employer Contribution should be 0.00 at Line "
 									+ (row + 1));
@@ -703,10 +707,10 @@ public class FPUFileWritingUtil {
 								return false;
 							}
 							   if(!FpuUtil.validateAIN(ack2)){
-								panelSubDet.setErrorAt(row, 7);
+								panelSubDet.setErrorAt(row, 11);
 								FPU.getMessage("Invalid Receipt No. at Line "
 										+ (row + 1));
-								panelSubDet.setErrorAt(row, 7);
+								panelSubDet.setErrorAt(row, 11);
 								done = true;
 
 								return false;
@@ -1031,8 +1035,8 @@ public class FPUFileWritingUtil {
 					.trim();
 			String popSPId = panelSubDet.model.getValueAt(row, 1)
 					.toString().trim();
-			String ack1 = AckId.substring(0, 2);
-			String ack2 = AckId.substring(2, 9);
+			String ack1 = AckId.length() < 9 ? "" : AckId.substring(0, 2);
+			String ack2 = AckId.length() < 9 ? "" : AckId.substring(2, 9);
 
 			if (!(ack1.equals("12"))) {
 
@@ -1614,7 +1618,7 @@ public class FPUFileWritingUtil {
 							.toString().trim());
 
 					if ((panelSubDet.model.getValueAt(i, 9) != null)
-							&& (panelSubDet.model.getValueAt(i, 9) != "--Select--")) {
+							&& (!panelSubDet.model.getValueAt(i, 9).equals("--Select--"))) {
 						if ((panelSubDet.model.getValueAt(i, 10) != null)
 								&& (panelSubDet.model.getValueAt(i, 10)
 										.toString().trim().length() > 0)) {
@@ -1632,11 +1636,13 @@ public class FPUFileWritingUtil {
 						}
 					} else if ((panelSubDet.model.getValueAt(i, 9) != null)
 							&& ((panelSubDet.model.getValueAt(i, 9).toString()
-									.trim() == "--Select--") || (panelSubDet.model
-									.getValueAt(i, 9).toString().trim() == ""))) {
+									.trim().equals("--Select--")) || (panelSubDet.model
+									.getValueAt(i, 9).toString().trim().equals("")))) {
 						if (panelSubDet.model.getValueAt(i, 10) != null) {
 							gVectorSD.addElement(panelSubDet.model.getValueAt(
 									i, 10).toString().trim());
+						} else {
+							gVectorSD.addElement("");
 						}
 					} else {
 						gVectorSD.addElement("");
@@ -2471,7 +2477,7 @@ public class FPUFileWritingUtil {
 							.toString().trim());
 
 					if ((panelSubDet.model.getValueAt(i, 9) != null)
-							&& (panelSubDet.model.getValueAt(i, 9) != "--Select--")) {
+							&& (!panelSubDet.model.getValueAt(i, 9).equals("--Select--"))) {
 						if ((panelSubDet.model.getValueAt(i, 10) != null)
 								&& (panelSubDet.model.getValueAt(i, 10)
 										.toString().trim().length() > 0)) {
@@ -2488,10 +2494,12 @@ public class FPUFileWritingUtil {
 											9).toString().trim());
 						}
 					} else if ((panelSubDet.model.getValueAt(i, 9) != null)
-							&& ((panelSubDet.model.getValueAt(i, 9) == "--Select--"))) {
+							&& ((panelSubDet.model.getValueAt(i, 9).equals("--Select--")))) {
 						if (panelSubDet.model.getValueAt(i, 10) != null) {
 							gVectorSD.addElement(panelSubDet.model.getValueAt(
 									i, 10).toString().trim());
+						} else {
+							gVectorSD.addElement("");
 						}
 					} else {
 						gVectorSD.addElement("");

@@ -85,6 +85,7 @@ public class FPUSectorSelect extends JFrame {
 					jContentPane.setVisible(false);
 					fpuSectorSelect.setVisible(false);
 					fpuSectorSelect.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+					fpuSectorSelect.dispose();
 					jContentPane = null;
 					fpuSectorSelect = null;
 				}

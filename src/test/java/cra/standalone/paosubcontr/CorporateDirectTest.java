@@ -3,6 +3,8 @@ package cra.standalone.paosubcontr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cra.standalone.paosubcontr.util.FpuUtil;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -17,7 +19,7 @@ import org.junit.Test;
 public class CorporateDirectTest extends FpuTestBase
 {
 	static final Object[] ROW1 = {"1234564", "100000000018", "RAM", "1000.00", "1000.00", "JANUARY", "2025", "REGULAR"};
-	static final String SD1 = "4^SD^1234564^100000000018^RAM^1000.00^1000.00^^JANUARY^2025^REGULAR^";
+	static final String SD1 = "4^SD^1234564^100000000018^RAM^1000.00^1000.00^^JANUARY^2025^REGULAR^^";
 
 	@BeforeClass
 	public static void startProgram()
@@ -76,7 +78,7 @@ public class CorporateDirectTest extends FpuTestBase
 	}
 
 	@Test
-	public void saveAsThenOpenBringsBackEveryCell()
+	public void saveAsThenOpenBringsBackEveryCellAndAMalformedLineIsReported() throws Exception
 	{
 		File saved = new File(tempDir(), "cor.fpu");
 		answering(fpu.panelMenu.fileitemsaveas::doClick, saved);
@@ -85,6 +87,11 @@ public class CorporateDirectTest extends FpuTestBase
 		assertEquals("[File opened successfully!]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 		for (int c = 0; c < ROW1.length; c++)
 			assertEquals(ROW1[c], cell(0, c + 1));
+
+		String text = Files.readString(saved.toPath());
+		Files.writeString(saved.toPath(), text.substring(0, text.length() - 20) + "GARBAGE\n");
+		FpuUtil.hashSavedFile(saved.getPath());
+		assertEquals("[File not imported!]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 	}
 
 	@Test
@@ -95,6 +102,12 @@ public class CorporateDirectTest extends FpuTestBase
 		List<String> msgs = answering(fpu.panelMenu.fileitemopen::doClick, fp);
 		assertEquals("[" + fp + " : File will not get opened as the data in the file has errors., Month entered should not be numeric. at Line No. 1, Year entered should not be alphabetic. at Line No. 1, Contribution type should be either Regular or Arrears or Miscellaneous or Unfreeze T1 or Unfreeze T2 at Line No. 1]",
 				msgs.toString());
+
+		Files.write(fp.toPath(), List.of("1^SD^1234564^100000000018^RAM^1000.00^1000.00^^JANUARY^2025", "2" + SD1.substring(1).replace("1234564", "12A4564")));
+		msgs = answering(fpu.panelMenu.fileitemopen::doClick, fp);
+		assertEquals("[Contribution type should be either Regular or Arrears or Miscellaneous or Unfreeze T1 or Unfreeze T2 at Line No. 1, Please enter a valid CBO Reg. No.]", msgs.subList(1, 3).toString());
+		Files.write(fp.toPath(), List.of("1" + SD1.substring(1).replace("1234564", "12345678901234567890")));
+		assertEquals("File could not be validated", answering(fpu.panelMenu.fileitemopen::doClick, fp).get(1));
 
 		Files.write(fp.toPath(), List.of("1" + SD1.substring(1).replace("REGULAR", "Arrears")));
 		assertEquals("[File imported successfully!]", answering(fpu.panelMenu.fileitemopen::doClick, fp).toString());

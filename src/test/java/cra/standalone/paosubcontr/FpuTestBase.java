@@ -211,6 +211,15 @@ public abstract class FpuTestBase
 		return names;
 	}
 
+	/** The background the table paints the cell with: the error colour marks a refused value. */
+	protected static Object background(int row, int col)
+	{
+		JTable table = fpu.panelSubDet.jTableSubDetails;
+		Object[] color = new Object[1];
+		onEdt(() -> color[0] = table.prepareRenderer(table.getCellRenderer(row, col), row, col).getBackground());
+		return color[0];
+	}
+
 	protected static Object cell(int row, int col)
 	{
 		return fpu.panelSubDet.model.getValueAt(row, col);

@@ -1,12 +1,15 @@
 package cra.standalone.paosubcontr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import cra.standalone.paosubcontr.celleditor.SubCellPasteValidations;
 import cra.standalone.paosubcontr.celleditor.SubTableCellRenderer;
 import cra.standalone.paosubcontr.panel.PAOPanel;
 
+import java.awt.event.WindowEvent;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -65,13 +68,6 @@ public class GovernmentEditingTest extends FpuTestBase
 		edit(0, 2, "100000000018");
 		assertEquals("100000000018", cell(0, 2));
 		assertNotEquals(SubTableCellRenderer.ERROR_COLOR, background(0, 2));
-	}
-
-	static Object background(int row, int col)
-	{
-		Object[] color = new Object[1];
-		onEdt(() -> color[0] = table.prepareRenderer(table.getCellRenderer(row, col), row, col).getBackground());
-		return color[0];
 	}
 
 	@Test
@@ -171,6 +167,58 @@ public class GovernmentEditingTest extends FpuTestBase
 		assertEquals("[FPU has completed its search and made all replacements! ]", msgs.toString());
 		assertEquals("DELA12346F", cell(0, 1));
 		assertEquals("DELA12346F", cell(1, 1));
+
+		fillRows(null, null, new Object[] {null, null, "Sita Devi"});
+		replace("Devi", "KUMARI", "Replace All");
+		assertEquals("Sita KUMARI", cell(2, 3));
+	}
+
+	@Test
+	public void findOfPartOfAMixedCaseValueAndFindNextAfterTheWindowIsClosed()
+	{
+		fillRows(null, new Object[] {null, null, "Sita Devi"});
+		for (int i = 0; i < 2; i++)
+		{
+			select(0, 1, 1, 1);
+			answering(fpu.panelMenu.findmenu::doClick, (Consumer<JDialog>) d -> {
+				all(d, JTextField.class).get(0).setText("devi");
+				button(d, "Find Next").doClick();
+				d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+			});
+			assertEquals(1, table.getSelectedRow());
+			assertEquals(3, table.getSelectedColumn());
+		}
+	}
+
+	@Test
+	public void replaceGoesOnPastAClearedMatchAndClearsAnInvalidAmount()
+	{
+		fillRows(new Object[] {"DELA12345E"}, new Object[] {"DELA12345E"}, new Object[] {null, null, null, null, "100.00"});
+		answering(fpu.panelMenu.replacemenu::doClick, (Consumer<JDialog>) d -> {
+			List<JTextField> fields = all(d, JTextField.class);
+			fields.get(1).setText("DELA12345E");
+			button(d, "Find Next").doClick();
+			fields.get(2).setText("BAD");
+			button(d, "Replace").doClick();
+			fields.get(2).setText("DELA12346F");
+			button(d, "Replace").doClick();
+			fields.get(1).setText("100.00");
+			button(d, "Find Next").doClick();
+			fields.get(2).setText("ABC");
+			button(d, "Replace").doClick();
+			button(d, "Close").doClick();
+		});
+		assertEquals(null, cell(0, 1));
+		assertEquals("DELA12346F", cell(1, 1));
+		assertEquals(null, cell(2, 5));
+	}
+
+	@Test
+	public void remarksAreNeededForAnArrearOfOtherKind()
+	{
+		fillRows(new Object[] {null, null, null, null, null, null, null, "ARREARS", "OTHERS"});
+		assertFalse(SubCellPasteValidations.Validate_Field("", 0, 10));
+		assertTrue(SubCellPasteValidations.Validate_Field("BONUS", 0, 10));
 	}
 
 	/** Edit > Replace: finds the text, then replaces it with the given button. */

@@ -50,7 +50,7 @@ public class GovernmentFileJobsTest extends FpuTestBase
 		assertEquals("4^SD^1^1^1^100000000018^1000.00^1000.00^^2000.00^C^01^2025^^", txt.get(3));
 		assertEquals("6^SD^1^2^1^100000000026^500.00^500.00^^1000.00^C^02^2025^^", txt.get(5));
 		List<String> fpuLines = lines(new File(dir, "test2.fpu"));
-		assertTrue(fpuLines.get(3).startsWith("4^SD^DELA12345E^100000000018^RAM^1000.00^1000.00^JANUARY^2025^REGULAR^"));
+		assertEquals("4^SD^DELA12345E^100000000018^RAM^1000.00^1000.00^JANUARY^2025^REGULAR^^", fpuLines.get(3));
 		assertTrue(fpuLines.get(6).matches("[0-9]{20}"));
 	}
 
@@ -66,7 +66,11 @@ public class GovernmentFileJobsTest extends FpuTestBase
 		assertEquals("RAM", cell(0, 3));
 		assertEquals("SITA", cell(1, 3));
 
-		fillRows(new Object[] {null, null, "RAMA"});
+		fillRows(new Object[] {""});
+		assertEquals("[PAO Reg. No. cannot be blank at line 1]", answering(fpu.panelMenu.fileitemsave::doClick).toString());
+		assertTrue(lines(saved).get(3).startsWith("4^SD^DELA12345E^100000000018^RAM^"));
+
+		fillRows(new Object[] {"DELA12345E", null, "RAMA"});
 		msgs = answering(fpu.panelMenu.fileitemsave::doClick);
 		assertTrue(msgs.get(0), msgs.get(0).startsWith("File saved at : " + saved + " ."));
 		assertTrue(lines(saved).get(3).startsWith("4^SD^DELA12345E^100000000018^RAMA^1000.00^"));
@@ -80,7 +84,10 @@ public class GovernmentFileJobsTest extends FpuTestBase
 			FPU.TabFPU.setSelectedIndex(0);
 			fpu.panelPAODet.jComboBox_TypOfFile.setSelectedIndex(1);
 			fpu.panelPAODet.jText_PrevRRRNo.setText("1234567890127");
+			fpu.panelPAODet.jText_FileYear.setText("20251211");
+			fpu.panelPAODet.jText_FileSeq.setText("001");
 		});
+		assertTrue(fpu.panelPAODet.checkBHForLength("Correction"));
 		List<String> msgs = press("Create File", new File(dir, "bad.txt"));
 		assertEquals("[Transaction ID Invalid, File creation Failed]", msgs.toString());
 		assertFalse(new File(dir, "bad.txt").exists());
@@ -92,14 +99,18 @@ public class GovernmentFileJobsTest extends FpuTestBase
 	}
 
 	@Test
-	public void anFpuOfAnotherSectorIsRefused() throws Exception
+	public void anFpuOfAnotherSectorOrWithAMalformedLineIsRefused() throws Exception
 	{
 		File saved = new File(tempDir(), "other.fpu");
 		answering(fpu.panelMenu.fileitemsaveas::doClick, saved);
-		String text = Files.readString(saved.toPath());
-		Files.writeString(saved.toPath(), text.substring(0, text.length() - 20).replace("craPaoSubContrFPUOrg", "craPaoSubContrFPUUnOrg"));
+		String text = Files.readString(saved.toPath()).substring(0, Files.readString(saved.toPath()).length() - 20);
+		Files.writeString(saved.toPath(), text.replace("craPaoSubContrFPUOrg", "craPaoSubContrFPUUnOrg"));
 		FpuUtil.hashSavedFile(saved.getPath());
 		assertEquals("[Wrong FPU File being Opened]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
+
+		Files.writeString(saved.toPath(), text + "GARBAGE\n");
+		FpuUtil.hashSavedFile(saved.getPath());
+		assertEquals("[File not imported!]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 	}
 
 	@Test

@@ -127,4 +127,21 @@ public class GovernmentSlipsTest extends FpuTestBase
 		assertEquals("DELA12346F", cell(11, 1));
 		assertEquals("2026", cell(11, 7));
 	}
+
+	@Test
+	public void pasteFromExcelOfARowOfEmptyCells()
+	{
+		tab(1);
+		JTable table = fpu.panelSubDet.jTableSubDetails;
+		onEdt(() -> {
+			FpuUtil.setClipboard("DELA12345E\t100000000026\tSITA\t100\t100\tMARCH\t2025\tREGULAR\n"
+					+ "\t\t\t\t\t\t\t\n"
+					+ "DELA12346F\t100000000034\tGITA\t50\t50\tAPRIL\t2026\tREGULAR\n");
+			table.changeSelection(10, 1, false, false);
+		});
+		answering(fpu.panelMenu.pastefromexcel::doClick);
+		assertEquals("SITA", cell(10, 3));
+		assertEquals("", cell(11, 3));
+		assertEquals("GITA", cell(12, 3));
+	}
 }

@@ -3,9 +3,12 @@ package cra.standalone.paosubcontr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cra.standalone.paosubcontr.util.CutLength;
 import cra.standalone.paosubcontr.util.FPUHelp;
 
 import java.awt.Frame;
+
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,5 +52,18 @@ public class GovernmentStartTest extends FpuTestBase
 	{
 		onEdt(() -> fpu.panelPAODet.jText_AIN.replaceSelection("12ab3-4567890"));
 		assertEquals("1234567", fpu.panelPAODet.jText_AIN.getText());
+	}
+
+	@Test
+	public void anAmountFieldDropsPastedLettersAndKeepsWhatWasTyped()
+	{
+		JTextField amount = new JTextField();
+		onEdt(() -> {
+			amount.setDocument(new CutLength(23));
+			amount.setText("1234");
+			amount.setCaretPosition(2);
+			amount.replaceSelection("ab");
+		});
+		assertEquals("1234", amount.getText());
 	}
 }

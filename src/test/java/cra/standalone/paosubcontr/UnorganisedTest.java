@@ -1,8 +1,11 @@
 package cra.standalone.paosubcontr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import cra.standalone.paosubcontr.celleditor.SubCellPasteValidations;
+import cra.standalone.paosubcontr.celleditor.SubTableCellRenderer;
 import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.io.File;
@@ -60,6 +63,15 @@ public class UnorganisedTest extends FpuTestBase
 		onEdt(() -> name.setText(""));
 		assertEquals("[Special Character : '^' Not Allowed]", answering(() -> name.replaceSelection("^")).toString());
 		assertEquals("", name.getText());
+
+		onEdt(() -> {
+			fpu.popPAOPanel.jComboBox_TypOfFile.setSelectedIndex(1);
+			fpu.popPAOPanel.jText_PrevRRRNo.setText("1234567890128");
+			fpu.popPAOPanel.jText_FileYear.setText("20251211");
+			fpu.popPAOPanel.jText_FileSeq.setText("001");
+		});
+		assertTrue(fpu.popPAOPanel.checkBHForLength("Correction"));
+		onEdt(() -> fpu.popPAOPanel.jComboBox_TypOfFile.setSelectedIndex(0));
 	}
 
 	@Test
@@ -67,8 +79,10 @@ public class UnorganisedTest extends FpuTestBase
 	{
 		assertEquals("[Please enter a valid POP-SP Reg. No.]", edit(2, 1, "1234565").toString());
 		assertEquals(null, cell(2, 1));
+		assertEquals(SubTableCellRenderer.ERROR_COLOR, background(2, 1));
 		edit(2, 1, "1234564");
 		assertEquals("1234564", cell(2, 1));
+		assertNotEquals(SubTableCellRenderer.ERROR_COLOR, background(2, 1));
 		assertEquals("[Receipt No. must be valid 17 digit number]", edit(2, 7, "1212345640000").toString());
 		assertEquals("", cell(2, 7));
 		edit(2, 7, "12123456400000003");
@@ -95,6 +109,7 @@ public class UnorganisedTest extends FpuTestBase
 		List<String> msgs = answering(fpu.panelMenu.pastefromexcel::doClick, JOptionPane.NO_OPTION);
 		assertTrue(msgs.toString(), msgs.get(0).startsWith("Invalid PRAN"));
 		assertEquals("", cell(8, 2));
+		assertEquals("[Invalid POP-SP Reg. No. at row : 10 and col : 1]", answering(() -> SubCellPasteValidations.Validate_Field(null, 9, 1)).toString());
 	}
 
 	@Test
@@ -113,6 +128,9 @@ public class UnorganisedTest extends FpuTestBase
 		assertEquals("4^SD^1^1^1^100000000026^0.00^250.00^^250.00^T^^^12765432300000002^", txt.get(3));
 		assertEquals("5^DH^1^2^1234564^1^0.00^500.00^^", txt.get(4));
 		assertEquals("6^SD^1^2^1^100000000018^0.00^500.00^^500.00^U^^^12123456400000001^", txt.get(5));
+
+		fillRows(new Object[] {null, null, null, null, null, null, "1212"});
+		assertEquals("Invalid Receipt No. at Line 1", press("Create File", new File(dir, "short.txt")).get(0));
 	}
 
 	@Test
@@ -135,12 +153,42 @@ public class UnorganisedTest extends FpuTestBase
 	}
 
 	@Test
+	public void anFpuOfAnEarlierVersionIsReadInItsOwnLayout() throws Exception
+	{
+		File saved = new File(tempDir(), "old.fpu");
+		answering(fpu.panelMenu.fileitemsaveas::doClick, saved);
+		String text = Files.readString(saved.toPath());
+		Files.writeString(saved.toPath(), text.substring(0, text.length() - 20).replace("FPU 2.10", "FPU 2.02").replaceAll("\\^Tier-.\\^", "^"));
+		FpuUtil.hashSavedFile(saved.getPath());
+		blankRows();
+		assertEquals("[File opened successfully!]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
+		assertEquals("[1, 7654323, 100000000026, SITA, Tier-1, 0.00, 250.00, 12765432300000002]", fpu.panelSubDet.model.getDataVector().get(0).toString());
+	}
+
+	@Test
+	public void popSpSummaryShowsAllWhenTheChosenRegNoIsNoLongerInTheRows()
+	{
+		onEdt(() -> {
+			FPU.TabFPU.setSelectedIndex(1);
+			FPU.TabFPU.setSelectedIndex(0);
+		});
+		fillRows(null, new Object[] {"1234564"});
+		onEdt(() -> fpu.popDDOPanel.jComboBox_DDOList.setSelectedItem("7654323"));
+		assertEquals("--All--", fpu.popDDOPanel.jComboBox_DDOList.getSelectedItem());
+		assertEquals("750.00", fpu.popDDOPanel.jText_DDOAmt2.getText());
+	}
+
+	@Test
 	public void openOfAnFpFile() throws Exception
 	{
 		File fp = new File(tempDir(), "pop.fp");
 		Files.write(fp.toPath(), List.of("1" + SD1.substring(1), "2^SD^7654323^100000000026^SITA^Tier-3^0.00^250.00^^^^12765432300000002^"));
 		List<String> msgs = answering(fpu.panelMenu.fileitemopen::doClick, fp);
 		assertEquals("Contribution type should be either Tier-1 or Tier-2 or Unfreeze T1 or Unfreeze T2 or Unfreeze Monthly 1 or Unfreeze Monthly 2. at Line No. 2", msgs.get(1));
+
+		Files.write(fp.toPath(), List.of("1^SD^1234564^100000000018^RAM^Tier-1^0.00^500.00^^^12123456400000001", "2" + SD1.substring(1).replace("RAM", "RAM1")));
+		msgs = answering(fpu.panelMenu.fileitemopen::doClick, fp);
+		assertEquals("[Receipt No. should be of 17 digits at Line No. 1, Subcriber name should not contain special characters and digits. at Line No. 2]", msgs.subList(1, 3).toString());
 
 		Files.write(fp.toPath(), List.of("1" + SD1.substring(1)));
 		assertEquals("[File imported successfully!]", answering(fpu.panelMenu.fileitemopen::doClick, fp).toString());

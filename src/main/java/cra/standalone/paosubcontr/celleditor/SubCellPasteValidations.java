@@ -123,7 +123,7 @@ public class SubCellPasteValidations
 	
 	// Check AIN
 		private static boolean validatecell_AIN(Object tabval,int tabrow,int tabcol) {
-			String AIN = tabval.toString().trim();
+			String AIN = tabval == null ? "" : tabval.toString().trim();
 			boolean isValid = true;
 			String regNo = "";
 			if(FPU.user.equals(FPUConstants.UNORGANISED_SECTOR)){
@@ -499,7 +499,7 @@ public class SubCellPasteValidations
 			String str = "";
 			str = (String) FPU.fpu.panelSubDet.model.getValueAt(tabrow,tabcol-1);
 			if(str!= null){			
-				if((str.equals(FPUConstants.strContType[2]) &&  str.equals(FPUConstants.strArrearsRemark[8])) || str.equals(FPUConstants.strContType[3])){
+				if((FPUConstants.strContType[2].equals(FPU.fpu.panelSubDet.model.getValueAt(tabrow,tabcol-2)) &&  str.equals(FPUConstants.strArrearsRemark[8])) || str.equals(FPUConstants.strContType[3])){
 					if(tabval== null || tabval.toString().trim().equals(""))
 					{
 						return false;
@@ -552,7 +552,7 @@ public class SubCellPasteValidations
 		//Ack No For OUS
 		private static boolean validatecell_AckNo(Object tabval,int tabrow,int tabcol) 
 		{
-			if((tabval != null) && tabval.toString().length() == 17)  // Ack Id must be 17 digits
+			if((tabval != null) && tabval.toString().matches("[0-9]{17}"))  // Ack Id must be 17 digits
 			{
 				try{
 					Long.valueOf(tabval.toString());										

@@ -60,7 +60,7 @@ public class SubTableCellEditorAck  extends AbstractCellEditor implements TableC
 			System.out.println("corpflag in editor ::" + FPU.corpFlag);
 			System.out.println("Ack ID ::" + ackId);
 			
-			if((ackId != null && ackId.length() == 17)  ) // Ack Id must be 17 digits
+			if((ackId != null && ackId.matches("[0-9]{17}"))  ) // Ack Id must be 17 digits
 			{
 				try{
 					Long.parseLong(ackId);

@@ -209,9 +209,9 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 			}
 			else {
 				try {
-					BigInteger amount = new BigInteger(((JTextField) component).getText().toString());
+					BigInteger amount = new BigInteger(((JTextField) component).getText().toString().trim());
 
-					String amt = ((JTextField) component).getText().toString();
+					String amt = ((JTextField) component).getText().toString().trim();
 
 					System.out.println("amt :::" + amt);
 
@@ -233,6 +233,7 @@ public class SubTableCellEditorContAmt extends AbstractCellEditor implements Tab
 					else {
 						FPU.fpu.getError(
 						        "Contribution Amount should not exceed 20 digits(including 2 digits after decimal point)");
+						FPU.fpu.panelSubDet.setErrorAt(rowTable, colTable);
 						if (!FPU.unequalFlag.equalsIgnoreCase("N")) {
 							return null;
 						}

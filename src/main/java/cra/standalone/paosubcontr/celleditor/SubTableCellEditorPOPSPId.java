@@ -70,17 +70,19 @@ public class SubTableCellEditorPOPSPId extends AbstractCellEditor implements Tab
 
 				if (rem != mod) {
 					FPU.getMessage("Please enter a valid " + regNo + " Reg. No.");
+					FPU.fpu.setErrorAt(rowTable, colTable);
 
 					return null;
 				}
 			}
 			catch (NumberFormatException ne) {
 				FPU.getMessage(regNo + " Reg. No. should be Integer of Length 7");
-
+				FPU.fpu.setErrorAt(rowTable, colTable);
 				return null;
 			}
 		}
 
+		FPU.fpu.setNoErrorAt(rowTable, colTable);
 		return ((JTextField) component).getText();
 	}
 

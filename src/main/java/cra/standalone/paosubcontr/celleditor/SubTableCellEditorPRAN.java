@@ -57,11 +57,13 @@ public class SubTableCellEditorPRAN extends AbstractCellEditor implements TableC
 				}
 				else {
 					FPU.getMessage("Invalid PRAN ");
+					FPU.fpu.setErrorAt(rowTable, colTable);
 					return null;
 				}
 			}
 			catch (Exception e) {
 				FPU.getMessage("Invalid PRAN ");
+				FPU.fpu.setErrorAt(rowTable, colTable);
 				return null;
 			}
 		}

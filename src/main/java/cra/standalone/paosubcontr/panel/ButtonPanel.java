@@ -213,7 +213,7 @@ public class ButtonPanel extends JPanel {
 			// Renumber the serial number column
 			int p=0;
 	        System.out.println("About to eneter for loop");
-			for(int i=0 ;i<=getRowCnt;i++)
+			for(int i=0 ;i<getRowCnt;i++)
 	        {
 	          p= i+1;
 	          System.out.println("p is  :  "+p);
@@ -263,7 +263,7 @@ public class ButtonPanel extends JPanel {
 							FPU.getMessage("Invalid file extension.");
 					}
 					 
-					else if (!FPU.selFile.getName().toLowerCase().endsWith(".txt") && !FPU.selFile.getName().toLowerCase().endsWith("")) 
+					else if (!FPU.selFile.getName().toLowerCase().endsWith(".txt") && FPU.selFile.getName().contains(".")) 
 					{
 						FPU.getMessage("Invalid File Name");
 					}

@@ -368,9 +368,9 @@ private void setToolTips(){
 		}
 
 		if( typOfStmt.equals("Correction")) {
-			if(jText_PrevRRRNo.getText().length() != 10 ) {
+			if(jText_PrevRRRNo.getText().length() != 13 ) {
 				FPU.TabFPU.setSelectedIndex(0);
-				FPU.getMessage("Length("+jLabel_PrevRRRNo.getText().trim()+") should be 15");
+				FPU.getMessage("Length("+jLabel_PrevRRRNo.getText().trim()+") should be 13");
 				return false;
 			}
 		}

@@ -175,6 +175,7 @@ public void jComboBox_DDOCount_actionPerformed(ActionEvent e) {
 		     jComboBox_DDOList.setSelectedItem("--All--");
                      objDDO = jComboBox_DDOList.getSelectedItem();
 		}
+		objDDO = jComboBox_DDOList.getSelectedItem();
 
 		if(objDDO.toString().equals("--All--")){
 

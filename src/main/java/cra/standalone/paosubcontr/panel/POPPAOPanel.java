@@ -394,10 +394,10 @@ public class POPPAOPanel extends JPanel
       FPU.getMessage("Length(" + jLabel_AIN.getText().trim() + ") should be 7");
       return false;
     }
-    else if (typOfStmt.equals("Correction") && jText_PrevRRRNo.getText().length() != 10)
+    else if (typOfStmt.equals("Correction") && jText_PrevRRRNo.getText().length() != 13)
     {
       FPU.TabFPU.setSelectedIndex(0);
-      FPU.getMessage("Length(" + jLabel_PrevRRRNo.getText().trim() + ") should be 15");
+      FPU.getMessage("Length(" + jLabel_PrevRRRNo.getText().trim() + ") should be 13");
       return false;
     }
     return true;

@@ -1125,7 +1125,7 @@ public class SubPanel extends JScrollPane{
 								model.setValueAt("", selRow + i, selCol + j);
 							String msg = "Continue with paste";
 						    int answer = JOptionPane.showConfirmDialog(FPU.JdialogFrame, msg);	
-						    if(answer == 1)
+						    if(answer != JOptionPane.YES_OPTION)
 						    {
 						    	return;
 						    }
@@ -1217,7 +1217,7 @@ public class SubPanel extends JScrollPane{
 			
 			for (int j = 0; j < xlRows.size(); j++) {
 				if (xlRows.elementAt(j).toString().trim().equals("")) {
-					xlRows.add(j, "grpuline");
+					xlRows.set(j, "grpuline");
 				}
 			}
 			
@@ -1227,7 +1227,7 @@ public class SubPanel extends JScrollPane{
 					New_XL_Str += returnXLStr(tabPos, xlRows.elementAt(j).toString()) + "\n";
 				}
 				else
-					New_XL_Str = New_XL_Str.trim() + xlRows.elementAt(j).toString();
+					New_XL_Str += xlRows.elementAt(j).toString() + "\n";
 			}
 			
 			int last_Slash_n_Pos = New_XL_Str.lastIndexOf("\n");

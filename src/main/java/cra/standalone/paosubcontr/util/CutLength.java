@@ -64,7 +64,7 @@ public class CutLength
 
 
   /**
-   * Removes inserted text that is not allowed: anything other than digits
+   * Removes inserted text that is not allowed: anything other than digits and one '.'
    * in a document limited to 23 characters, and a lone '^'.
    *
    * @param ev DefaultDocumentEvent
@@ -85,14 +85,18 @@ public class CutLength
 
       if (maxSize == 23)
       {
+        // a dot already in the field outside the inserted text counts too
+        dotChk = (ev.getDocument().getText(0, off) + ev.getDocument().getText(off + len,
+            ev.getDocument().getLength() - off - len)).indexOf('.') >= 0;
         for (int i = 0; i < len; i++) {
           System.out.println("len=" + len);
           if ( (str.charAt(i) <= 47 || str.charAt(i) >= 58) && (dotChk ||
               str.charAt(i) != '.')) {
 
             ev.getDocument().remove(off, len);
-
+            break;
           }
+          dotChk = dotChk || str.charAt(i) == '.';
         } //end of for loop
       }
 

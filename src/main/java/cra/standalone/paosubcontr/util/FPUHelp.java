@@ -2,6 +2,7 @@ package cra.standalone.paosubcontr.util;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.io.InputStream;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
@@ -18,8 +19,8 @@ public class FPUHelp extends JFrame {
 		helpPane = new JEditorPane();
 		helpPane.setContentType("text/html");
 		helpPane.setEditable(false);
-		try {
-			helpPane.setText(new String(FPUHelp.class.getResourceAsStream("FPUHelp.html").readAllBytes(), "UTF-8"));
+		try (InputStream in = FPUHelp.class.getResourceAsStream("FPUHelp.html")) {
+			helpPane.setText(new String(in.readAllBytes(), "UTF-8"));
 		} catch (Exception e) {
 			helpPane.setText("Help not available");
 		}

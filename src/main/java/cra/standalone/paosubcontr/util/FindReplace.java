@@ -15,6 +15,8 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -305,6 +307,11 @@ public class FindReplace extends JDialog {
         }
         setLocation(x, y);
         setDefaultCloseOperation(2);
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent windowevent) {
+                jButton_close_actionPerformed(null);
+            }
+        });
         setResizable(false);
         setModal(true);
         showWhichTab();
@@ -454,7 +461,7 @@ public class FindReplace extends JDialog {
 
     public boolean chk_substring(String srch_str, int row, int col) {
         String table_data = jTableSubDetails.getValueAt(row, col).toString();
-        if (table_data.indexOf(srch_str) != -1) {
+        if (table_data.toUpperCase().indexOf(srch_str.toUpperCase()) != -1) {
             return true;
         } else {
             return false;
@@ -539,7 +546,7 @@ public class FindReplace extends JDialog {
             targetCell = (cell) pos_Found.elementAt(i);
             String targetData = "";
             if (model.getValueAt(targetCell.getRow(targetCell), targetCell.getCol(targetCell)) == null) {
-                break;
+                continue;
             }
             targetData = model.getValueAt(targetCell.getRow(targetCell), targetCell.getCol(targetCell)).toString();
             if (targetData.equalsIgnoreCase(jTextField_replaceFind.getText().toString())
@@ -611,7 +618,7 @@ public class FindReplace extends JDialog {
                     boolean test = SubCellPasteValidations.Validate_Field(jTextField_Replace.getText(), jTableSubDetails.getSelectedRow(), jTableSubDetails.getSelectedColumn());
                     if (test) {
                         jTableSubDetails.setValueAt(jTextField_Replace.getText(), jTableSubDetails.getSelectedRow(), jTableSubDetails.getSelectedColumn());
-                    } else if (jTableSubDetails.getValueAt(jTableSubDetails.getSelectedRow(), 4).equals(FPUConstants.strContributionType[2])) {
+                    } else if (FPUConstants.strContributionType[2].equals(jTableSubDetails.getValueAt(jTableSubDetails.getSelectedRow(), 4))) {
                         jTableSubDetails.setValueAt("0.00", jTableSubDetails.getSelectedRow(), jTableSubDetails.getSelectedColumn());
                     } else {
                         jTableSubDetails.setValueAt(null, jTableSubDetails.getSelectedRow(), jTableSubDetails.getSelectedColumn());
@@ -702,7 +709,7 @@ public class FindReplace extends JDialog {
                         System.out.println("target.toUpperCase()" + target.toUpperCase());
                         System.out.println("replacefind" + replacefind);
                         System.out.println("target.indexOf(replacefind)" + target.toUpperCase().indexOf(replacefind));
-                        str1 = target.toUpperCase().substring(0, target.toUpperCase().indexOf(replacefind));
+                        str1 = target.substring(0, target.toUpperCase().indexOf(replacefind));
                         System.out.println("str1" + str1);
                         finalstr += str1 + replace;
                         str2 = target.substring(target.toUpperCase().indexOf(replacefind) + replacefind.length(), target.length());
@@ -757,7 +764,7 @@ public class FindReplace extends JDialog {
                                 jTableSubDetails.setValueAt(finalstr + str2, targetCell.getRow(targetCell), targetCell.getCol(targetCell));
                                 stringReplaced = true;
                             } else {
-                                if (jTableSubDetails.getValueAt(targetCell.getRow(targetCell), 4).equals(FPUConstants.strContributionType[2])) {
+                                if (FPUConstants.strContributionType[2].equals(jTableSubDetails.getValueAt(targetCell.getRow(targetCell), 4))) {
                                     jTableSubDetails.setValueAt("0.00", targetCell.getRow(targetCell), targetCell.getCol(targetCell));
                                 } else {
                                     jTableSubDetails.setValueAt(null, targetCell.getRow(targetCell), targetCell.getCol(targetCell));

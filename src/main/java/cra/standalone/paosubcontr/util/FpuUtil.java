@@ -132,7 +132,7 @@ public class FpuUtil {
 	public static String[] tokeniseDH(String strDH){
 		String[] DH = new String[11];
 		int i = 0;
-		int caretPos = 0;
+		int caretPos = -1;
     	int nxtCaretPos = 0;
     	int lastCaretPos = strDH.lastIndexOf("^");
     	while (caretPos < lastCaretPos) {
@@ -259,6 +259,7 @@ public class FpuUtil {
 			fileLength = raf.length();
 			raf.seek(fileLength - 20 -1);
 			hashFromFile = raf.readLine() ;
+			raf.close();
 		
 			if (!(hashFromFile.trim().equals(LngFileHash))){
 				return false;
@@ -363,7 +364,7 @@ public class FpuUtil {
 			}
 			
 		}catch(Exception e){
-			
+			try { if (raf != null) raf.close(); } catch (IOException e2) {}
 			return false;
 		}
 	}	
@@ -417,6 +418,7 @@ public class FpuUtil {
 			}
 			
 		}catch(Exception e){
+			try { if (raf != null) raf.close(); } catch (IOException e2) {}
 			return false;
 		}
 	}
@@ -432,7 +434,7 @@ public class FpuUtil {
 		String[] values;
 		ArrayList<String> errList = new ArrayList<String>();
 		try{
-			RandomAccessFile raf = new RandomAccessFile( filepath,"rw");
+			RandomAccessFile raf = new RandomAccessFile( filepath,"r");
     	
 			int count=0;
     	 	while((str =raf.readLine())!=null )
@@ -473,7 +475,7 @@ public class FpuUtil {
 			    	}	
 			    	
 			    	//Subcriber name validation
-			    	if(values[4].equals("^")){
+			    	if(!values[4].matches("[a-zA-Z ]*")){
 			    		errList.add("Subcriber name should not contain special characters and digits. at Line No. "+count);
 			    	}
 			    	
@@ -517,7 +519,7 @@ public class FpuUtil {
 			    		
 			    		//Validation for CBO. Reg.No. value
 			    		Long ain = 0L;
-			    		if(!values[2].matches("[0-9]")){
+			    		if(values[2].matches("[0-9]+")){
 				    		ain = Long.parseLong(values[2]);			    		
 				    	}
 			    		System.out.println("PAO Reg. No.@@@"+ain);
@@ -533,7 +535,7 @@ public class FpuUtil {
 			    			System.out.println("incorrect length");
 				    		errList.add("CBO Reg. No. should be of 7 digit at Line No."+count);
 				    	}
-			    		else if(rem!=mod)
+			    		else if(rem!=mod || !values[2].matches("[0-9]+"))
 			    		{
 			    			System.out.println("invalid cbo");
 			    			errList.add("Please enter a valid CBO Reg. No.");
@@ -557,7 +559,7 @@ public class FpuUtil {
 			    		}			    		
 			    		
 			    		//validation for contribution type	
-			    		if(!values[10].equalsIgnoreCase("Regular")&&!values[10].equalsIgnoreCase("Arrears")&&
+			    		if(values.length < 11 || !values[10].equalsIgnoreCase("Regular")&&!values[10].equalsIgnoreCase("Arrears")&&
 			    				!values[10].equalsIgnoreCase("Miscellaneous")&&!values[10].equalsIgnoreCase("Unfreeze T1")&&
 			    				!values[10].equalsIgnoreCase("Unfreeze T2")){
 			    			errList.add("Contribution type should be either Regular or Arrears or Miscellaneous or Unfreeze T1 or Unfreeze T2 at Line No. "+count);
@@ -568,7 +570,7 @@ public class FpuUtil {
 			    		System.out.println("in UOS");
                         //Validation for POP-SP. Reg.No. value
 			    		Long ain = 0L;
-			    		if(!values[2].matches("[0-9]")){
+			    		if(values[2].matches("[0-9]+")){
 				    		ain = Long.parseLong(values[2]);			    		
 				    	}
 			    		Long div = (ain/10);
@@ -579,7 +581,7 @@ public class FpuUtil {
 			    		{			    			
 				    		errList.add("POP-SP Reg. No. should be of 7 digit at Line No."+count);
 				    	}
-			    		else if(rem!=mod)
+			    		else if(rem!=mod || !values[2].matches("[0-9]+"))
 			    		{
 			    			errList.add("Please enter a valid POP-SP Reg. No.");
 			    		}
@@ -605,7 +607,7 @@ public class FpuUtil {
 			    		
 			    		//valiadtion for length of Receipt no
 			    		
-			    		if(values[11].length()!=17)
+			    		if(values.length < 12 || values[11].length()!=17)
 			    		{
 				    		errList.add("Receipt No. should be of 17 digits at Line No. "+count);
 				    	}
@@ -626,18 +628,21 @@ public class FpuUtil {
     	 	{
     	 		System.out.println(errList.get(i));
     	 	}
-    	 	
+    	 	raf.close();
     	 	return errList;
     	 	
 		}
 		catch(FileNotFoundException eex){
 			eex.printStackTrace();
+			errList.add(filepath + ". File not found");
 		}
 		catch(IOException ex){
 			ex.printStackTrace();
+			errList.add("File could not be read");
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
+			errList.add("File could not be validated");
 		}
 		return errList;
 	}
@@ -701,7 +706,7 @@ public class FpuUtil {
 	public static boolean validateAIN(String AIN){
 		boolean isValid = true;
 		
-		if(AIN.length()!=7)
+		if(AIN.length()!=7 || !AIN.matches("[0-9]+"))
 		{
 			isValid = false;
 			return isValid;
