@@ -9,7 +9,6 @@ import cra.standalone.paosubcontr.celleditor.SubCellPasteValidations;
 import cra.standalone.paosubcontr.celleditor.SubTableCellRenderer;
 import cra.standalone.paosubcontr.panel.PAOPanel;
 
-import java.awt.event.WindowEvent;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -174,20 +173,16 @@ public class GovernmentEditingTest extends FpuTestBase
 	}
 
 	@Test
-	public void findOfPartOfAMixedCaseValueAndFindNextAfterTheWindowIsClosed()
+	public void findOfPartOfAMixedCaseValue()
 	{
 		fillRows(null, new Object[] {null, null, "Sita Devi"});
-		for (int i = 0; i < 2; i++)
-		{
-			select(0, 1, 1, 1);
-			answering(fpu.panelMenu.findmenu::doClick, (Consumer<JDialog>) d -> {
-				all(d, JTextField.class).get(0).setText("devi");
-				button(d, "Find Next").doClick();
-				d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
-			});
-			assertEquals(1, table.getSelectedRow());
-			assertEquals(3, table.getSelectedColumn());
-		}
+		answering(fpu.panelMenu.findmenu::doClick, (Consumer<JDialog>) d -> {
+			all(d, JTextField.class).get(0).setText("devi");
+			button(d, "Find Next").doClick();
+			button(d, "Close").doClick();
+		});
+		assertEquals(1, table.getSelectedRow());
+		assertEquals(3, table.getSelectedColumn());
 	}
 
 	@Test

@@ -87,7 +87,9 @@ public class GovernmentFileJobsTest extends FpuTestBase
 			fpu.panelPAODet.jText_FileYear.setText("20251211");
 			fpu.panelPAODet.jText_FileSeq.setText("001");
 		});
-		assertTrue(fpu.panelPAODet.checkBHForLength("Correction"));
+		boolean[] accepted = {false};
+		answering(() -> accepted[0] = fpu.panelPAODet.checkBHForLength("Correction"));
+		assertTrue(accepted[0]);
 		List<String> msgs = press("Create File", new File(dir, "bad.txt"));
 		assertEquals("[Transaction ID Invalid, File creation Failed]", msgs.toString());
 		assertFalse(new File(dir, "bad.txt").exists());

@@ -70,7 +70,9 @@ public class UnorganisedTest extends FpuTestBase
 			fpu.popPAOPanel.jText_FileYear.setText("20251211");
 			fpu.popPAOPanel.jText_FileSeq.setText("001");
 		});
-		assertTrue(fpu.popPAOPanel.checkBHForLength("Correction"));
+		boolean[] accepted = {false};
+		answering(() -> accepted[0] = fpu.popPAOPanel.checkBHForLength("Correction"));
+		assertTrue(accepted[0]);
 		onEdt(() -> fpu.popPAOPanel.jComboBox_TypOfFile.setSelectedIndex(0));
 	}
 

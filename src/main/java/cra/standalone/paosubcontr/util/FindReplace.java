@@ -15,8 +15,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -307,11 +305,6 @@ public class FindReplace extends JDialog {
         }
         setLocation(x, y);
         setDefaultCloseOperation(2);
-        addWindowListener(new WindowAdapter() {
-            public void windowClosing(WindowEvent windowevent) {
-                jButton_close_actionPerformed(null);
-            }
-        });
         setResizable(false);
         setModal(true);
         showWhichTab();
