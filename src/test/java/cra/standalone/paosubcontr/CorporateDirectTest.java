@@ -3,8 +3,6 @@ package cra.standalone.paosubcontr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import cra.standalone.paosubcontr.util.FpuUtil;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -88,9 +86,7 @@ public class CorporateDirectTest extends FpuTestBase
 		for (int c = 0; c < ROW1.length; c++)
 			assertEquals(ROW1[c], cell(0, c + 1));
 
-		String text = Files.readString(saved.toPath());
-		Files.writeString(saved.toPath(), text.substring(0, text.length() - 20) + "GARBAGE\n");
-		FpuUtil.hashSavedFile(saved.getPath());
+		reseal(saved, unsealed(saved) + "GARBAGE\n");
 		assertEquals("[File not imported!]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 	}
 

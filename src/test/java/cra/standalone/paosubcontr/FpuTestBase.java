@@ -249,6 +249,27 @@ public abstract class FpuTestBase
 		}
 	}
 
+	/** A saved .fpu without its last line, the 20-digit seal. */
+	protected static String unsealed(File saved)
+	{
+		String text = String.join("\n", lines(saved));
+		return text.substring(0, text.length() - 20);
+	}
+
+	/** Writes the text to a .fpu and seals it again, as a save does. */
+	protected static void reseal(File saved, String text)
+	{
+		try
+		{
+			Files.writeString(saved.toPath(), text);
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
+		cra.standalone.paosubcontr.util.FpuUtil.hashSavedFile(saved.getPath());
+	}
+
 	protected static void pause(long millis)
 	{
 		try

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
-import cra.standalone.paosubcontr.util.FpuUtil;
-
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JTextField;
@@ -105,13 +102,11 @@ public class GovernmentFileJobsTest extends FpuTestBase
 	{
 		File saved = new File(tempDir(), "other.fpu");
 		answering(fpu.panelMenu.fileitemsaveas::doClick, saved);
-		String text = Files.readString(saved.toPath()).substring(0, Files.readString(saved.toPath()).length() - 20);
-		Files.writeString(saved.toPath(), text.replace("craPaoSubContrFPUOrg", "craPaoSubContrFPUUnOrg"));
-		FpuUtil.hashSavedFile(saved.getPath());
+		String text = unsealed(saved);
+		reseal(saved, text.replace("craPaoSubContrFPUOrg", "craPaoSubContrFPUUnOrg"));
 		assertEquals("[Wrong FPU File being Opened]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 
-		Files.writeString(saved.toPath(), text + "GARBAGE\n");
-		FpuUtil.hashSavedFile(saved.getPath());
+		reseal(saved, text + "GARBAGE\n");
 		assertEquals("[File not imported!]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 	}
 

@@ -159,9 +159,7 @@ public class UnorganisedTest extends FpuTestBase
 	{
 		File saved = new File(tempDir(), "old.fpu");
 		answering(fpu.panelMenu.fileitemsaveas::doClick, saved);
-		String text = Files.readString(saved.toPath());
-		Files.writeString(saved.toPath(), text.substring(0, text.length() - 20).replace("FPU 2.10", "FPU 2.02").replaceAll("\\^Tier-.\\^", "^"));
-		FpuUtil.hashSavedFile(saved.getPath());
+		reseal(saved, unsealed(saved).replace("FPU 2.10", "FPU 2.02").replaceAll("\\^Tier-.\\^", "^"));
 		blankRows();
 		assertEquals("[File opened successfully!]", answering(fpu.panelMenu.fileitemopen::doClick, saved).toString());
 		assertEquals("[1, 7654323, 100000000026, SITA, Tier-1, 0.00, 250.00, 12765432300000002]", fpu.panelSubDet.model.getDataVector().get(0).toString());
