@@ -13,7 +13,6 @@ import cra.standalone.paosubcontr.util.CheckFileName;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FPUHelp;
 import cra.standalone.paosubcontr.util.FpuUtil;
-import cra.standalone.paosubcontr.util.FpuUtil1;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -529,7 +528,7 @@ public class FPU extends JFrame
 		typFile1 = (String)popPAOPanel.jComboBox_TypOfFile.getSelectedItem();
 		int filledNo1=0;
 		
-		int[] filledRws1=FpuUtil1.getFilledRows(fpu.panelSubDet.model);
+		int[] filledRws1=FpuUtil.getFilledRows(fpu.panelSubDet.model);
 		filledNo1 = panelSubDet.actualRowsFilled(filledRws1);
 		if(filledRws1!=null)
 		{
@@ -1949,7 +1948,7 @@ public class FPU extends JFrame
 	private void TabFPU_stateChanged(ChangeEvent e)
 	{
 		selTAB = TabFPU.getSelectedIndex();
-		int[] filledRws=FpuUtil1.getFilledRows(panelSubDet.model);
+		int[] filledRws=FpuUtil.getFilledRows(panelSubDet.model);
 		if(selTAB==0)
 		{
 			panelSubDet.findDDOs(filledRws);
@@ -2019,7 +2018,7 @@ public class FPU extends JFrame
 		private void TabFPU_stateChangedPOP(ChangeEvent e)
 		{
 			selTAB = TabFPU.getSelectedIndex();
-			int[] filledRws=FpuUtil1.getFilledRows(panelSubDet.model);
+			int[] filledRws=FpuUtil.getFilledRows(panelSubDet.model);
 			if(selTAB==0)
 			{
 				panelSubDet.findDDOs(filledRws);
@@ -2096,7 +2095,7 @@ public class FPU extends JFrame
 			}
 			
 			
-					int[]filledrowNo = FpuUtil1.getFilledRows(panelSubDet.model);
+					int[]filledrowNo = FpuUtil.getFilledRows(panelSubDet.model);
 					
 						if(saveflg)
 						{
@@ -2222,7 +2221,7 @@ public class FPU extends JFrame
 				SubPanel.jTableSubDetails.editCellAt(0,0);
 			}
 			
-			int[]filledrowNo = FpuUtil1.getFilledRows(panelSubDet.model);
+			int[]filledrowNo = FpuUtil.getFilledRows(panelSubDet.model);
 			
 			File selFile=getFPUFileToSave();
 			
@@ -2587,7 +2586,7 @@ public void fileitemexit_actionPerformed()
 			}
 	}
 	
-	 if ((checkAODetails()==true && panelSubDet.actualRowsFilled(FpuUtil1.getFilledRows(panelSubDet.model))==0 
+	 if ((checkAODetails()==true && panelSubDet.actualRowsFilled(FpuUtil.getFilledRows(panelSubDet.model))==0 
 					&& panelSubDet.subDetailsChanged == false
  					)
 		)
@@ -2634,7 +2633,7 @@ public void fileitemexit_actionPerformed()
 											if (answer == 0)
 											{
 												
-												int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+												int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 												
 												if (getFileName(aPreSelectedFile.getName(),aPreSelectedFile)==fileName)
 												{
@@ -2692,7 +2691,7 @@ public void fileitemexit_actionPerformed()
 										int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
 										if (answer == 0)
 										{
-											int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+											int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 											if (getFileName(aPreSelectedFile.getName(),aPreSelectedFile)==fileName)
 											{
 												boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);
@@ -2726,7 +2725,7 @@ public void fileitemexit_actionPerformed()
 							}
 		}
 		
-		else if(checkAODetails()==true && panelSubDet.actualRowsFilled(FpuUtil1.getFilledRows(panelSubDet.model))==0 
+		else if(checkAODetails()==true && panelSubDet.actualRowsFilled(FpuUtil.getFilledRows(panelSubDet.model))==0 
 							&& panelSubDet.subDetailsChanged == false
 			 				)
 		{
@@ -2778,7 +2777,7 @@ public void fileitemexit_actionPerformed()
 					if (answer == 0)
 					{
 						
-						int[] dataAdd = FpuUtil1.getFilledRows(panelSubDet.model) ;
+						int[] dataAdd = FpuUtil.getFilledRows(panelSubDet.model) ;
 						
 						if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 						{
@@ -2835,7 +2834,7 @@ public void fileitemexit_actionPerformed()
 			{
 				
 				
-				int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+				int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 				
 				boolean val;
 				if (getFileName(createdFile.getName(),createdFile)==fileName)
@@ -2883,7 +2882,7 @@ public void fileitemexit_actionPerformed()
 			int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
 			if (answer == 0)
 			{
-				int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+				int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 				boolean val;
 				if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 				{
@@ -2931,7 +2930,7 @@ public void fileitemexit_actionPerformed()
 		{
 			
 			
-			int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+			int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 			
 			boolean val;
 			if (getFileName(selectedFile.getName(),selectedFile)==fileName)
@@ -2998,7 +2997,7 @@ public void fileitemexit_actionPerformed()
 							if (answer == 0)
 							{
 								
-								int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+								int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 								
 								if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 								{
@@ -3045,7 +3044,7 @@ public void fileitemexit_actionPerformed()
 						int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
 						if (answer == 0)
 						{
-							int[] newdataAdded = FpuUtil1.getFilledRows(panelSubDet.model);
+							int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 							if (getFileName(selectedFile.getName(),selectedFile)==fileName)
 							{
 								boolean val = writeFile (path+File.separator+fileName+".fpu" , "S", newdataAdded);

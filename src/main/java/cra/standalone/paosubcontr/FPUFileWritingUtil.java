@@ -7,7 +7,6 @@ import cra.standalone.paosubcontr.panel.POPPAOPanel;
 import cra.standalone.paosubcontr.panel.SubPanel;
 import cra.standalone.paosubcontr.util.FPUConstants;
 import cra.standalone.paosubcontr.util.FpuUtil;
-import cra.standalone.paosubcontr.util.FpuUtil1;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -1318,7 +1317,7 @@ public class FPUFileWritingUtil {
 
 		gVectorBH.addElement(panelSubDet.MapDDOAmt.size() + "");
 
-		int[] filledRws = FpuUtil1.getFilledRows(panelSubDet.model);
+		int[] filledRws = FpuUtil.getFilledRows(panelSubDet.model);
 		int filledNo = panelSubDet.actualRowsFilled(filledRws);
 
 		gVectorBH.addElement(String.valueOf(filledNo) + "");
@@ -1765,7 +1764,7 @@ public class FPUFileWritingUtil {
 
 		gVectorBH.addElement(panelSubDet.MapDDOAmt.size() + "");
 
-		int[] filledRws = FpuUtil1.getFilledRows(panelSubDet.model);
+		int[] filledRws = FpuUtil.getFilledRows(panelSubDet.model);
 		int filledNo = panelSubDet.actualRowsFilled(filledRws);
 
 		gVectorBH.addElement(String.valueOf(filledNo) + "");

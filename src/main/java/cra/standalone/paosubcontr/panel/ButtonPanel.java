@@ -3,7 +3,7 @@ package cra.standalone.paosubcontr.panel;
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.util.CheckFileName;
 import cra.standalone.paosubcontr.util.FPUConstants;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -245,7 +245,7 @@ public class ButtonPanel extends JPanel {
 				FPU.fpu.panelSubDet.jTableSubDetails.editCellAt(0, 0); 
 			}
 
-			int[] filledrowNo = FpuUtil1.getFilledRows(FPU.fpu.panelSubDet.model);
+			int[] filledrowNo = FpuUtil.getFilledRows(FPU.fpu.panelSubDet.model);
 			boolean valfile = true ;
 			if (valfile) {
 

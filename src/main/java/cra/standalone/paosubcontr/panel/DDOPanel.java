@@ -1,7 +1,7 @@
 package cra.standalone.paosubcontr.panel;
 
 import cra.standalone.paosubcontr.FPU;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -109,7 +109,7 @@ public class DDOPanel extends JPanel
 	{
 		System.out.println("Inside jComboBox_DDOCount_actionPerformed...");
 
-		int[] filledRws = FpuUtil1.getFilledRows(FPU.fpu.panelSubDet.model);
+		int[] filledRws = FpuUtil.getFilledRows(FPU.fpu.panelSubDet.model);
 		if(filledRws != null)
 		{
 			int filledNo = FPU.fpu.panelSubDet.actualRowsFilled(filledRws);

@@ -2,7 +2,7 @@ package cra.standalone.paosubcontr.panel;
 
 import cra.standalone.paosubcontr.FPU;
 import cra.standalone.paosubcontr.util.FPUConstants;
-import cra.standalone.paosubcontr.util.FpuUtil1;
+import cra.standalone.paosubcontr.util.FpuUtil;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -152,7 +152,7 @@ public class POPDDOPanel extends JPanel{
 public void jComboBox_DDOCount_actionPerformed(ActionEvent e) {
     
        System.out.println("Inside jComboBox_DDOCount_actionPerformed... in POPDDOPanel");
-       int[] filledRws = FpuUtil1.getFilledRows(FPU.fpu.panelSubDet.model);
+       int[] filledRws = FpuUtil.getFilledRows(FPU.fpu.panelSubDet.model);
   
        if(filledRws != null) {
              int filledNo   = FPU.fpu.panelSubDet.actualRowsFilled(filledRws);

@@ -442,7 +442,7 @@ public class FindReplace extends JDialog {
                 }
                 setFocusOnCell(pos_Found, 0);
             } else if (count == 0) {
-                FpuUtil1.getMessageDlg(find_nothing);
+                FpuUtil.getMessageDlg(find_nothing);
                 return;
             }
             isFindClk = false;
@@ -532,7 +532,7 @@ public class FindReplace extends JDialog {
             pos_Found.clear();
             count = 0;
             FindIndex = 0;
-            FpuUtil1.getMessageDlg("FPU cannot find any match ! ");
+            FpuUtil.getMessageDlg("FPU cannot find any match ! ");
             return;
         }
         for (int i = 0; i < pos_Found.size(); i++) {
@@ -652,7 +652,7 @@ public class FindReplace extends JDialog {
             pos_Found.clear();
             count = 0;
             FindIndex = 0;
-            FpuUtil1.getMessageDlg("FPU could not find a match ! ");
+            FpuUtil.getMessageDlg("FPU could not find a match ! ");
         }
     }
 
@@ -669,11 +669,11 @@ public class FindReplace extends JDialog {
         String getNewStr = "";
         jTableSubDetails.editCellAt(0, 0);
         if (jTextField_replaceFind.getText().toString().equals("") && jTextField_Replace.getText().toString().equals("")) {
-            FpuUtil1.getMessageDlg("FPU cannot find the data you are looking for ! ");
+            FpuUtil.getMessageDlg("FPU cannot find the data you are looking for ! ");
             return;
         }
         if (jTextField_replaceFind.getText().toString().equals("") && !jTextField_Replace.getText().toString().equals("")) {
-            FpuUtil1.getMessageDlg("FPU cannot find the data you are looking for ! ");
+            FpuUtil.getMessageDlg("FPU cannot find the data you are looking for ! ");
             return;
         }
         if (!jTextField_replaceFind.getText().toString().equals("") && !jTextField_Replace.getText().toString().equals("")) {
@@ -800,7 +800,7 @@ public class FindReplace extends JDialog {
                 }
             }
             if (counter > 0)
-                FpuUtil1.getMessageDlg("FPU has completed its search and made all replacements! ");
+                FpuUtil.getMessageDlg("FPU has completed its search and made all replacements! ");
             isFindClk = true;
             c = null;
             pos_Found.clear();
@@ -846,7 +846,7 @@ public class FindReplace extends JDialog {
             }
 
             if (counter > 0)
-                FpuUtil1.getMessageDlg("FPU has completed its search and made all replacements! ");
+                FpuUtil.getMessageDlg("FPU has completed its search and made all replacements! ");
             isFindClk = true;
             c = null;
             pos_Found.clear();
