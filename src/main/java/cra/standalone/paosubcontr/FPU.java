@@ -2267,7 +2267,7 @@ public class FPU extends JFrame
 					String msg = selFile.getName() + " already exists. Do you want to replace the existing file?";
 					
 					int answer = JOptionPane.showConfirmDialog(JdialogFrame, msg);
-					if (answer == 0)
+					if (answer == JOptionPane.YES_OPTION)
 					{
 						// flag to ensure Save As option was used
 						saveflg = true;
@@ -2630,7 +2630,7 @@ public void fileitemexit_actionPerformed()
 											}
 											
 											int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-											if (answer == 0)
+											if (answer == JOptionPane.YES_OPTION)
 											{
 												
 												int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
@@ -2662,7 +2662,7 @@ public void fileitemexit_actionPerformed()
 
 											}//EOF Answer ==0
 											
-											else if(answer ==1)
+											else if(answer == JOptionPane.NO_OPTION)
 											{
 												System.exit(0);
 
@@ -2689,7 +2689,7 @@ public void fileitemexit_actionPerformed()
 											exitMessage = "Do you want to Exit ?";
 										}
 										int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-										if (answer == 0)
+										if (answer == JOptionPane.YES_OPTION)
 										{
 											int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 											if (getFileName(aPreSelectedFile.getName(),aPreSelectedFile)==fileName)
@@ -2711,7 +2711,7 @@ public void fileitemexit_actionPerformed()
 													System.exit(0);
 											}
 										}
-										else if(answer ==1)
+										else if(answer == JOptionPane.NO_OPTION)
 										{
 											System.exit(0);
 										}
@@ -2746,12 +2746,12 @@ public void fileitemexit_actionPerformed()
 				{
 					exitMessage = "Do you want to save the changes you made?";
 					int userOption = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-					if (userOption == 0)
+					if (userOption == JOptionPane.YES_OPTION)
 					{
 						if(fileitemsaveas_actionPerformed())
 							System.exit(0);
 					}
-					else if (userOption == 1)
+					else if (userOption == JOptionPane.NO_OPTION)
 					{
 						System.exit(0);
 					}
@@ -2774,7 +2774,7 @@ public void fileitemexit_actionPerformed()
 						exitMessage = saveMessage + selectedFile.getName() + saveMessageFPU;
 					}
 					int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-					if (answer == 0)
+					if (answer == JOptionPane.YES_OPTION)
 					{
 						
 						int[] dataAdd = FpuUtil.getFilledRows(panelSubDet.model) ;
@@ -2798,7 +2798,7 @@ public void fileitemexit_actionPerformed()
 								System.exit(0);
 						}
 					}
-					else if (answer == 1)
+					else if (answer == JOptionPane.NO_OPTION)
 					{
 						System.exit(0);
 					}
@@ -2830,7 +2830,7 @@ public void fileitemexit_actionPerformed()
 							saveMessageFPU; 
 			}
 			int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-			if (answer == 0)
+			if (answer == JOptionPane.YES_OPTION)
 			{
 				
 				
@@ -2856,7 +2856,7 @@ public void fileitemexit_actionPerformed()
 				if(val)
 					System.exit(0);
 			}
-			else if (answer == 1)
+			else if (answer == JOptionPane.NO_OPTION)
 			{
 				System.exit(0);
 			}
@@ -2880,7 +2880,7 @@ public void fileitemexit_actionPerformed()
 							saveMessageFPU;
 			}
 			int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-			if (answer == 0)
+			if (answer == JOptionPane.YES_OPTION)
 			{
 				int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 				boolean val;
@@ -2902,7 +2902,7 @@ public void fileitemexit_actionPerformed()
 				if(val)
 					System.exit(0);
 			}
-			else if (answer == 1)
+			else if (answer == JOptionPane.NO_OPTION)
 			{
 				System.exit(0);
 			}
@@ -2926,7 +2926,7 @@ public void fileitemexit_actionPerformed()
 			".fpu?" ;
 		}
 		int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-		if (answer == 0)
+		if (answer == JOptionPane.YES_OPTION)
 		{
 			
 			
@@ -2951,7 +2951,7 @@ public void fileitemexit_actionPerformed()
 			if(val)
 				System.exit(0);
 		}
-		else if (answer == 1)
+		else if (answer == JOptionPane.NO_OPTION)
 		{
 			System.exit(0);
 			
@@ -2994,7 +2994,7 @@ public void fileitemexit_actionPerformed()
 							}
 							
 							int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-							if (answer == 0)
+							if (answer == JOptionPane.YES_OPTION)
 							{
 								
 								int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
@@ -3018,7 +3018,7 @@ public void fileitemexit_actionPerformed()
 										System.exit(0);
 								}
 							}
-							else if (answer == 1)
+							else if (answer == JOptionPane.NO_OPTION)
 							{
 								System.exit(0);
 								}
@@ -3042,7 +3042,7 @@ public void fileitemexit_actionPerformed()
 							exitMessage = saveMessage + selectedFile.getName() + saveMessageFPU;
 						}
 						int answer = JOptionPane.showConfirmDialog(JdialogFrame,exitMessage );
-						if (answer == 0)
+						if (answer == JOptionPane.YES_OPTION)
 						{
 							int[] newdataAdded = FpuUtil.getFilledRows(panelSubDet.model);
 							if (getFileName(selectedFile.getName(),selectedFile)==fileName)
@@ -3064,7 +3064,7 @@ public void fileitemexit_actionPerformed()
 									System.exit(0);
 							}
 						}
-						else if (answer == 1)
+						else if (answer == JOptionPane.NO_OPTION)
 						{
 							System.exit(0);
 						}

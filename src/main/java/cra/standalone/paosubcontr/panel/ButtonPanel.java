@@ -178,7 +178,7 @@ public class ButtonPanel extends JPanel {
 					
 					int answer = JOptionPane.showConfirmDialog(
 							FPU.JdialogFrame, message1);
-					if (answer == 0) {
+					if (answer == JOptionPane.YES_OPTION) {
 						System.out.println("getRowCnt : "+getRowCnt);
 						
 						FPU.fpu.panelSubDet.model.removeRow(rowNumber-1);
@@ -300,7 +300,7 @@ public class ButtonPanel extends JPanel {
 								String msg = FPU.selFile.getName() + " already exists. Do you want to replace the existing file?";
 								int answer = JOptionPane.showConfirmDialog(FPU.JdialogFrame, msg);
 
-								if (answer == 0) {
+								if (answer == JOptionPane.YES_OPTION) {
 									boolean validate;
 									
 									
@@ -409,7 +409,7 @@ public class ButtonPanel extends JPanel {
 								String msg = FPU.selFile.getName()+ " already exists. Do you want to replace the existing file?";
 								int answer = JOptionPane.showConfirmDialog(FPU.JdialogFrame, msg);
 
-								if (answer == 0) {
+								if (answer == JOptionPane.YES_OPTION) {
 
 									boolean validate;
 

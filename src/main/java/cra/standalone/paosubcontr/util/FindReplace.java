@@ -176,39 +176,39 @@ public class FindReplace extends JDialog {
         });
         jTextField_Find.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent keyevent) {
-                if (keyevent.getKeyCode() == 27) {
+                if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                     jButton_close.doClick();
-                } else if (keyevent.getKeyCode() == 10) {
+                } else if (keyevent.getKeyCode() == KeyEvent.VK_ENTER) {
                     jButton2_FindNext.doClick();
                 }
             }
         });
         jTextField_replaceFind.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent keyevent) {
-                if (keyevent.getKeyCode() == 27) {
+                if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                     jButton_close.doClick();
-                } else if (keyevent.getKeyCode() == 10) {
+                } else if (keyevent.getKeyCode() == KeyEvent.VK_ENTER) {
                     jButton2_FindNext.doClick();
                 }
             }
         });
         jTextField_Replace.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent keyevent) {
-                if (keyevent.getKeyCode() == 27) {
+                if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                     jButton_close.doClick();
-                } else if (keyevent.getKeyCode() == 10) {
+                } else if (keyevent.getKeyCode() == KeyEvent.VK_ENTER) {
                     jButton2_FindNext.doClick();
                 }
             }
         });
         jTabbedPane_FindReplace.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent keyevent) {
-                if (keyevent.getKeyCode() == 27) {
+                if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                     jButton_close.doClick();
                 } else if (keyevent.isControlDown()) {
-                    if (keyevent.getKeyCode() == 70) {
+                    if (keyevent.getKeyCode() == KeyEvent.VK_F) {
                         jTabbedPane_FindReplace.setSelectedIndex(0);
-                    } else if (keyevent.getKeyCode() == 82) {
+                    } else if (keyevent.getKeyCode() == KeyEvent.VK_R) {
                         jTabbedPane_FindReplace.setSelectedIndex(1);
                     }
                 }
@@ -218,7 +218,7 @@ public class FindReplace extends JDialog {
             public void focusGained(FocusEvent focusevent) {
                 jButton2_FindNext.addKeyListener(new KeyAdapter() {
                     public void keyPressed(KeyEvent keyevent) {
-                        if (keyevent.getKeyCode() == 27) {
+                        if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                             jButton_close.doClick();
                         }
                     }
@@ -233,7 +233,7 @@ public class FindReplace extends JDialog {
             public void focusGained(FocusEvent focusevent) {
                 jButton3_Replace.addKeyListener(new KeyAdapter() {
                     public void keyPressed(KeyEvent keyevent) {
-                        if (keyevent.getKeyCode() == 27) {
+                        if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                             jButton_close.doClick();
                         }
                     }
@@ -248,7 +248,7 @@ public class FindReplace extends JDialog {
             public void focusGained(FocusEvent focusevent) {
                 jButton4_ReplaceAll.addKeyListener(new KeyAdapter() {
                     public void keyPressed(KeyEvent keyevent) {
-                        if (keyevent.getKeyCode() == 27) {
+                        if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                             jButton_close.doClick();
                         }
                     }
@@ -263,7 +263,7 @@ public class FindReplace extends JDialog {
             public void focusGained(FocusEvent focusevent) {
                 jButton_close.addKeyListener(new KeyAdapter() {
                     public void keyPressed(KeyEvent keyevent) {
-                        if (keyevent.getKeyCode() == 27) {
+                        if (keyevent.getKeyCode() == KeyEvent.VK_ESCAPE) {
                             jButton_close.doClick();
                         }
                     }
@@ -297,14 +297,14 @@ public class FindReplace extends JDialog {
         size.width = size.width / 2;
         int y = screenSize.height - size.height;
         int x = screenSize.width - size.width;
-        if (whichTab == 70 || mouse_whichTab.equals("F")) {
+        if (whichTab == KeyEvent.VK_F || mouse_whichTab.equals("F")) {
             InitialFocusSetter.setInitialFocus(this, jTextField_Find);
         }
-        if (whichTab == 82 || mouse_whichTab.equals("R")) {
+        if (whichTab == KeyEvent.VK_R || mouse_whichTab.equals("R")) {
             InitialFocusSetter.setInitialFocus(this, jTextField_replaceFind);
         }
         setLocation(x, y);
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setResizable(false);
         setModal(true);
         showWhichTab();
@@ -317,10 +317,10 @@ public class FindReplace extends JDialog {
     }
 
     public void showWhichTab() {
-        if (whichTab == 70 || mouse_whichTab.equals("F")) {
+        if (whichTab == KeyEvent.VK_F || mouse_whichTab.equals("F")) {
             jTabbedPane_FindReplace.setSelectedIndex(0);
             jTextField_Find.requestFocus();
-        } else if (whichTab == 82 || mouse_whichTab.equals("R")) {
+        } else if (whichTab == KeyEvent.VK_R || mouse_whichTab.equals("R")) {
             jTabbedPane_FindReplace.setSelectedIndex(1);
             jTextField_replaceFind.requestFocus();
         }
@@ -406,8 +406,6 @@ public class FindReplace extends JDialog {
                 srch_str = jTextField_Find.getText().toUpperCase();
             } else {
                 srch_str = jTextField_replaceFind.getText();
-            }
-            if (!srch_str.trim().equals("")) {
             }
             selectedRowCount = jTableSubDetails.getSelectedRowCount();
             selectedColCount = jTableSubDetails.getSelectedColumnCount();
