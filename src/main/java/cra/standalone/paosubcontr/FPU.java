@@ -65,10 +65,8 @@ public class FPU extends JFrame
 		String sector = CRAConfigReader.getConfigVal("sector.category");
 		user = sector;
 		FPUVersion=CRAConfigReader.getConfigVal("PAO.FPU.SubContr.Version"+sector);
-		String corpFlagg = CRAConfigReader.getConfigVal("corp.flag");
-		corpFlag = corpFlagg;
-		String unequalFlagg = CRAConfigReader.getConfigVal("unequal.flag");
-		unequalFlag = unequalFlagg;
+		corpFlag = CRAConfigReader.getConfigVal("corp.flag");
+		unequalFlag = CRAConfigReader.getConfigVal("unequal.flag");
 		String prevSupported = CRAConfigReader.getConfigVal("PAO.FPU.SubContr.prevSupportedVersion"+sector);
 		String[] osversions = prevSupported.split("\\,");
 		for(int i = 0; i < osversions.length; i++)
@@ -343,7 +341,7 @@ public class FPU extends JFrame
 		catch (Exception exc)
 			{
 			}
-		Font font = (Font)UIManager.getFont("ComboBox.font");
+		Font font = UIManager.getFont("ComboBox.font");
 		
 		Font plainFont = new Font(font.getName(), Font.PLAIN, font.getSize());
 		UIManager.put("ComboBox.font", plainFont);
@@ -875,7 +873,6 @@ public class FPU extends JFrame
 		fc.showOpenDialog(import_fileFrame);
 		
 		File selFile1 = fc.getSelectedFile();
-		selFile1 = fc.getSelectedFile();
 	
 		return selFile1;
 	}
@@ -980,10 +977,8 @@ public class FPU extends JFrame
 				{
 					getMessage(AbsoluteFilePath +
 								" : File will not get opened as the data in the file has errors.");
-					String error=null;
 					for(int i=0;i<errList.size();i++)
 					{
-						error=error+errList.get(i);
 						getMessage(errList.get(i));
 					}
 					gHashFlag = false;
@@ -1325,10 +1320,8 @@ public class FPU extends JFrame
 				{
 					getMessage(AbsoluteFilePath +
 								" : File will not get opened as the data in the file has errors.");
-					String error=null;
 					for(int i=0;i<errList.size();i++)
 					{
-						error=error+errList.get(i);
 						getMessage(errList.get(i));
 					}
 					gHashFlag = false;
@@ -1685,10 +1678,8 @@ public class FPU extends JFrame
 					getMessage(AbsoluteFilePath +
 								" : File will not get opened as the data in the file has errors.");
 					
-					String error =null ;
 					for(int i=0;i<errList.size();i++)
 					{
-						error=error+errList.get(i);
 						getMessage(errList.get(i));
 					}
 					
@@ -1939,7 +1930,6 @@ public class FPU extends JFrame
 	
 	public void getError(String errType)
 	{
-		errType = errType + "" ;
 		JOptionPane.showMessageDialog(JdialogFrame, errType);
 	}
 	

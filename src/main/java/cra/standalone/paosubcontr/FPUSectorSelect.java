@@ -197,7 +197,6 @@ public class FPUSectorSelect extends JFrame {
 			
 			//span3Combo
 			span3Combo.insets = new Insets(11,7,7,3);
-			span3Combo.insets = new Insets(11,7,7,3);
 			span3Combo.fill= GridBagConstraints.HORIZONTAL;
 			span3Combo.gridwidth=2;
 			span3Combo.gridy = 2;

@@ -61,12 +61,12 @@ public class SubTableCellEditorPOPSPId extends AbstractCellEditor implements Tab
 				System.out.println("PAO Reg. No." + ain);
 
 				// The last digit is a check digit: the leading six digits modulo 7
-				int div = (int) (ain / 10);
+				int div = ain / 10;
 
-				int quo = (int) (div / 7);
+				int quo = div / 7;
 				int rem = div - (7 * quo);
 
-				int mod = (int) (ain % 10);
+				int mod = ain % 10;
 
 				if (rem != mod) {
 					FPU.getMessage("Please enter a valid " + regNo + " Reg. No.");

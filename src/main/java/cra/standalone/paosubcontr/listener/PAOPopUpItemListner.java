@@ -31,7 +31,7 @@ public class PAOPopUpItemListner implements ActionListener{
 			}
 			else if( e.getSource().equals(panelPAO.textitem2))
 			{
-				panelPAO.textitem2_doAction(panelPAO.getSelectedComp());;
+				panelPAO.textitem2_doAction(panelPAO.getSelectedComp());
 			} else
 			{
 				
@@ -47,7 +47,7 @@ public class PAOPopUpItemListner implements ActionListener{
 			}
 			else if( e.getSource().equals(popPanel.textitem2))
 			{
-				popPanel.textitem2_doAction(popPanel.getSelectedComp());;
+				popPanel.textitem2_doAction(popPanel.getSelectedComp());
 			} else
 			{
 				

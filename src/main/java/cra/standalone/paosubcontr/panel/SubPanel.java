@@ -1083,7 +1083,6 @@ public class SubPanel extends JScrollPane{
 									{
 										value =FPU.fpu.panelSubDet.amount.toString();
 										FPU.fpu.panelSubDet.amount = null;
-										FPU.fpu.panelSubDet.amount = null;
 										value = value + "0";
 									}
 									else
@@ -1679,13 +1678,13 @@ public class SubPanel extends JScrollPane{
 	
 	public void scrollToVisible(JTable table, int rowIndex, int vColIndex){
 		try{
-			rect.setFrame(-1e+06, -1e+06, -3D, -3D);
+			rect.setFrame(-1000000, -1000000, -3, -3);
 			viewport.scrollRectToVisible(rect);
 			int ptnowx = pt.x;
 			int ptnowy = pt.y;
 			
 			if(vColIndex<7){
-			rect.setFrame(vColIndex * 77, rowIndex * 20.25D, -3D, -3D);
+			rect.setFrame(vColIndex * 77, rowIndex * 20.25, -3, -3);
 			int ptnowx1 = rect.x;
 			int ptnowy1 = rect.y;
 			rect.setLocation(ptnowx1-pt.x, ptnowy1-pt.y);
@@ -1694,7 +1693,7 @@ public class SubPanel extends JScrollPane{
 			errCol = vColIndex;
 			}
 			else{
-			rect.setFrame(vColIndex * 100000, rowIndex * 20.25D, -3D, -3D);
+			rect.setFrame(vColIndex * 100000, rowIndex * 20.25, -3, -3);
 			int ptnowx1 = rect.x;
 			int ptnowy1 = rect.y;
 			rect.setLocation(ptnowx1-pt.x, ptnowy1-pt.y);
