@@ -194,7 +194,7 @@ public class MenuPanel extends JPanel
 			public void keyPressed(KeyEvent e)
 			{
 				//delete previous contents of cell on key press
-				if(SubPanel.jTableSubDetails.getSelectedColumn()>0&&((e.getKeyChar() >= ' ' && e.getKeyChar() < 127)||(e.getKeyChar() ==8)))
+				if(SubPanel.jTableSubDetails.getSelectedColumn()>0&&((e.getKeyChar() >= ' ' && e.getKeyChar() < 127)||(e.getKeyChar() == KeyEvent.VK_BACK_SPACE)))
 				{
 					panelSub.model.setValueAt("",SubPanel.jTableSubDetails.getSelectedRow(),SubPanel.jTableSubDetails.getSelectedColumn());
 				}
